@@ -1,0 +1,90 @@
+package com.google.c.c;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * An immutable object that represents a type.
+ */
+public final class a_2<T> {
+  private Type b;
+  private Class<? super T> a;
+  private int c;
+
+  /**
+   * Reads T from the generic superclass of the runtime class; a raw superclass carries no type
+   * argument, so construction fails.
+   */
+  protected a_2() {
+    Type genericSuperclass = getClass().getGenericSuperclass();
+    if (genericSuperclass instanceof Class) {
+      // a raw subclass carries no type argument to capture
+      throw new RuntimeException("Missing type parameter.");
+    }
+    this.b = com.google.c.b.a_2.a(
+        ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+    this.a = (Class<? super T>) com.google.c.b.a_2.b(this.b);
+    // Computed once; hashCode returns this value, and b never changes after construction.
+    c = this.b.hashCode();
+  }
+
+  private a_2(Type type) {
+    this.b = com.google.c.b.a_2.a(android.support.v4.a.a_2.b(type));
+    // The raw class in a is always derived from b, so both fields describe the same type.
+    this.a = (Class<? super T>) com.google.c.b.a_2.b(this.b);
+    c = this.b.hashCode();
+  }
+
+  /**
+   * Returns an instance of type token that wraps {@code type}.
+   */
+  public static <T> a_2<T> a(Class<T> type) {
+    return new a_2<T>(type);
+  }
+
+  /**
+   * Returns an instance of type token that wraps {@code type}.
+   */
+  public static a_2<?> a(Type type) {
+    // The element type is unknown at compile time, so the token is typed with a wildcard.
+    return new a_2<Object>(type);
+  }
+
+  /**
+   * Returns the raw type of T.
+   */
+  public final Class<? super T> a() {
+    return a;
+  }
+
+  /**
+   * Returns the type this token represents.
+   */
+  public final Type b() {
+    return b;
+  }
+
+  /**
+   * Compares this type token with another object for equality.
+   */
+  @Override public final boolean equals(Object o) {
+    // Equality goes by the stored type b only. The raw class and the cached hash both follow from
+    // it.
+    return o instanceof a_2
+        && com.google.c.b.a_2.a(b, ((a_2<?>) o).b);
+  }
+
+  /**
+   * Returns a hash code for this token.
+   */
+  @Override public final int hashCode() {
+    return c;
+  }
+
+  /**
+   * Returns the string form of this token.
+   */
+  @Override public final String toString() {
+    return com.google.c.b.a_2.c(b);
+  }
+}

@@ -1,0 +1,15 @@
+package net.melvatia.parkingassistantnet.app.activities;
+
+/**
+ * Ends the whole process, not just the activity.
+ */
+final class ExitRunnable implements Runnable {
+
+    ExitRunnable(ExitHandler callback) {
+    }
+
+    @Override
+    public final void run() {
+        System.exit(0);
+    }
+}

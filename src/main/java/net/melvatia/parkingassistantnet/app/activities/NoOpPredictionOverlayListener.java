@@ -1,0 +1,18 @@
+package net.melvatia.parkingassistantnet.app.activities;
+
+final class NoOpPredictionOverlayListener implements org.osmdroid.views.a.e {
+	NoOpPredictionOverlayListener(MapOverlayController controller) {}
+	
+	/**
+	 * Both methods return false for every item. The controller argument is not kept.
+	 */
+	@Override
+	public final boolean a(int index, Object item) {
+		return false;
+	}
+
+	@Override
+	public final boolean b(int index, Object item) {
+		return false;
+	}
+}

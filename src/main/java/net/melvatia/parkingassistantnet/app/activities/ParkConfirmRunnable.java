@@ -1,0 +1,30 @@
+package net.melvatia.parkingassistantnet.app.activities;
+
+/**
+ * Offers to resend the failed parking report, or to give up and re-enable the button.
+ */
+final class ParkConfirmRunnable implements Runnable {
+
+    final SendParkHandler callback;
+
+    ParkConfirmRunnable(SendParkHandler callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * confirmBuilder is separate from dialogBuilder, and its texts and listeners are reset on
+     * every failure.
+     */
+    @Override
+    public final void run() {
+        ((MainActivity) this.callback.controller.activity).confirmBuilder
+                .setMessage(this.callback.controller.activity.translation.D);
+        ((MainActivity) this.callback.controller.activity).confirmBuilder
+                .setPositiveButton(this.callback.controller.activity.translation.E,
+                        new ParkConfirmListener(this));
+        ((MainActivity) this.callback.controller.activity).confirmBuilder
+                .setNegativeButton(this.callback.controller.activity.translation.l,
+                        new ParkCancelListener(this));
+        ((MainActivity) this.callback.controller.activity).confirmBuilder.create().show();
+    }
+}

@@ -1,0 +1,44 @@
+package net.melvatia.parkingassistantnet.app.activities;
+
+import android.content.DialogInterface;
+
+import net.melvatia.parkingassistantnet.app.d.ActionCallback;
+
+/**
+ * Not sure "car parked" action listener.
+ */
+final class ParkNeutralListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Reports an uncertain park with index 2. A confirmed park uses 1.
+     */
+    private ParkedButtonListener clickListener;
+
+    ParkNeutralListener(ParkedButtonListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Submits the "I'm not sure" data.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        // The values are kept in parkingRecord so a failed send can be resent unchanged by
+        // ParkConfirmListener.
+        this.clickListener.controller.parkingRecord.reset();
+        this.clickListener.controller.parkingRecord.label = this.clickListener.controller.sessionId;
+        // Uses the location frozen when the dialog opened, not the current one.
+        this.clickListener.controller.parkingRecord.latitude = this.clickListener.controller.pendingLocation
+                .getLatitude();
+        this.clickListener.controller.parkingRecord.longitude = this.clickListener.controller.pendingLocation
+                .getLongitude();
+        this.clickListener.controller.parkingRecord.index = 2;
+        this.clickListener.controller.api
+                .sendData(this.clickListener.controller.parkingRecord.label,
+                        this.clickListener.controller.parkingRecord.latitude,
+                        this.clickListener.controller.parkingRecord.longitude,
+                        this.clickListener.controller.parkingRecord.index,
+                        (ActionCallback) this.clickListener.controller.callbacks.get("sendPark"));
+    }
+
+}

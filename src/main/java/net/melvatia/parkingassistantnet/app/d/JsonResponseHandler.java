@@ -1,0 +1,42 @@
+package net.melvatia.parkingassistantnet.app.d;
+
+import com.google.c.t;
+
+import org.json.JSONObject;
+
+/**
+ * Unwraps the response and calls exactly one outcome on the callback.
+ */
+final class JsonResponseHandler
+        implements com.a.a.b.g<t> {
+
+    private ResultCallback callback;
+
+    JsonResponseHandler(BaseService baseService, ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    public final void a(Exception exception, t t) {
+        JSONObject jsonobject;
+        if (exception == null) {
+            try {
+                // The payload is itself JSON text; null or empty text falls through to onError.
+                String s = t.a("d").b();
+                if (s != null && !s.equals("")) {
+                    jsonobject = new JSONObject(s);
+                    // A missing "E" key throws and is also reported as onError.
+                    if (!jsonobject.getBoolean("E")) {
+                        this.callback.onResponse(jsonobject);
+                        return;
+                    }
+                }
+                this.callback.onError();
+            } catch (Exception ex) {
+                this.callback.onError();
+            }
+        } else {
+            this.callback.onError();
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package net.melvatia.parkingassistantnet.app.d;
+
+import android.content.Context;
+
+import com.google.c.t;
+
+/**
+ * Uses the same base URL, but sends langCode directly rather than inside a "call" wrapper.
+ */
+public final class TranslationService extends BaseService {
+
+    public TranslationService(Context context) {
+        super("https://spaces-api.example/service/MainService.asmx", context);
+    }
+
+    /**
+     * The payload goes to the TextCallback as raw JSON text.
+     */
+    public final void getTranslation(String langCode, TextCallback handler) {
+        t params = new t();
+        params.a("langCode", langCode);
+        request("/GetTranslation", params, handler);
+    }
+
+    public final void getTranslationVersion(String langCode, VersionCallback handler) {
+        t params = new t();
+        params.a("langCode", langCode);
+        request("/GetTranslationVersion", params, handler);
+    }
+}
