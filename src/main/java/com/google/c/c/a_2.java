@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 /**
  * An immutable object that represents a type.
  */
-public final class a_2<T> {
+public class a_2<T> {
   private Type b;
   private Class<? super T> a;
   private int c;

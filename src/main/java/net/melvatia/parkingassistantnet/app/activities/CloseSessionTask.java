@@ -16,7 +16,7 @@ final class CloseSessionTask
      * "saveSession"; the cast fails if that entry is not a SimpleCallback.
      */
     public final void run() {
-        this.activity.controller.mainService.closeSession(this.activity.controller.sessionKey, 1, (SimpleCallback) this.activity.controller.callbacks.get("saveSession"));
+        this.activity.controller.api.closeSession(this.activity.controller.sessionId, 1, (SimpleCallback) this.activity.controller.callbacks.get("saveSession"));
     }
 
 }

@@ -3,9 +3,9 @@ package net.melvatia.parkingassistantnet.app.activities;
 import net.melvatia.parkingassistantnet.app.d.SimpleCallback;
 
 final class DeleteSessionRunnable implements Runnable {
-	private SessionCallback owner;
+	private DeleteSessionHandler owner;
 	
-	DeleteSessionRunnable(SessionCallback sessionCallback) {
+	DeleteSessionRunnable(DeleteSessionHandler sessionCallback) {
 		this.owner = sessionCallback;
 	}
 	

@@ -60,19 +60,19 @@ public class MainActivity extends TranslatedActivity {
     protected final void onTranslationReady() {
         // this.menu is only assigned in onCreateOptionsMenu, so this method relies on the menu
         // having been created first.
-        this.setTitle(translation.s);
+        this.setTitle(translation.appName);
 
         final Button button = (Button) this.findViewById(R.id.btnMainAlreadyParked);
-        button.setText(translation.m);
+        button.setText(translation.alreadyParkedText);
         final TextView label = (TextView) this.findViewById(R.id.tvwMainInfo);
-        label.setText(translation.h);
+        label.setText(translation.waitGpsText);
 
-        this.menu.findItem(R.id.mn_about).setTitle(translation.d);
-        this.menu.findItem(R.id.mn_help).setTitle(translation.c);
-        this.menu.findItem(R.id.mn_social).setTitle(translation.e);
-        this.menu.findItem(R.id.mn_settings).setTitle(translation.a);
-        this.menu.findItem(R.id.mn_exit).setTitle(translation.f);
-        this.menu.findItem(R.id.mn_terms).setTitle(translation.b);
+        this.menu.findItem(R.id.mn_about).setTitle(translation.aboutLabel);
+        this.menu.findItem(R.id.mn_help).setTitle(translation.helpLabel);
+        this.menu.findItem(R.id.mn_social).setTitle(translation.socialLabel);
+        this.menu.findItem(R.id.mn_settings).setTitle(translation.settingsLabel);
+        this.menu.findItem(R.id.mn_exit).setTitle(translation.exitLabel);
+        this.menu.findItem(R.id.mn_terms).setTitle(translation.termsLabel);
 
         SharedPreferences preferences = this.getSharedPreferences("GlobalSettings",
                 Context.MODE_PRIVATE);
@@ -82,9 +82,9 @@ public class MainActivity extends TranslatedActivity {
 
         if (firstRun) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle("Cookies").setMessage(translation.G)
-                    .setPositiveButton(translation.H, new CookieDialogListener(this, preferences))
-                    .setNeutralButton(translation.I, new TermsDialogListener(this)).show();
+            builder.setTitle("Cookies").setMessage(translation.cookieText)
+                    .setPositiveButton(translation.cookieOkLabel, new CookieDialogListener(this, preferences))
+                    .setNeutralButton(translation.cookieMoreLabel, new TermsDialogListener(this)).show();
         }
 
         // Create the controller.

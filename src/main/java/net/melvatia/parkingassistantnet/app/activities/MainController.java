@@ -17,7 +17,7 @@ import net.melvatia.parkingassistantnet.app.b.LocationTracker;
 import net.melvatia.parkingassistantnet.app.c.HeadingEstimator;
 import net.melvatia.parkingassistantnet.app.d.MainService;
 import net.melvatia.parkingassistantnet.app.d.ResultCallback;
-import net.melvatia.parkingassistantnet.app.service.SessionCallback;
+import net.melvatia.parkingassistantnet.app.d.SessionCallback;
 import net.melvatia.parkingassistantnet.app.d.SimpleCallback;
 
 /**
@@ -148,12 +148,12 @@ public final class MainController {
     public final void resetToIdle() {
         this.parkedButton.setEnabled(false);
         this.cancelScheduledTasks();
-        this.mapMarkers.clear();
+        this.mapMarkers.clearOverlays();
         this.sessionActive = false;
 
         ImageView imageView = (ImageView) this.activity.findViewById(R.id.imageView);
         final TextView label = (TextView) this.activity.findViewById(R.id.tvwMainInfo);
-        label.setText(this.activity.translation.h);
+        label.setText(this.activity.translation.waitGpsText);
         imageView.setVisibility(View.VISIBLE);
         label.setVisibility(View.VISIBLE);
 
@@ -176,7 +176,7 @@ public final class MainController {
         if (!this.sessionActive) {
             // Set a message indicating a new session will be started.
             final TextView label = (TextView) this.activity.findViewById(R.id.tvwMainInfo);
-            label.setText(this.activity.translation.i);
+            label.setText(this.activity.translation.connectingText);
 
             // The caller must have set lastLocation beforehand.
             this.sessionActive = true;

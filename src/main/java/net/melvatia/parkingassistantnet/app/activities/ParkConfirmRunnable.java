@@ -18,12 +18,12 @@ final class ParkConfirmRunnable implements Runnable {
     @Override
     public final void run() {
         ((MainActivity) this.callback.controller.activity).confirmBuilder
-                .setMessage(this.callback.controller.activity.translation.D);
+                .setMessage(this.callback.controller.activity.translation.serverErrorText);
         ((MainActivity) this.callback.controller.activity).confirmBuilder
-                .setPositiveButton(this.callback.controller.activity.translation.E,
+                .setPositiveButton(this.callback.controller.activity.translation.retryLabel,
                         new ParkConfirmListener(this));
         ((MainActivity) this.callback.controller.activity).confirmBuilder
-                .setNegativeButton(this.callback.controller.activity.translation.l,
+                .setNegativeButton(this.callback.controller.activity.translation.cancelLabel,
                         new ParkCancelListener(this));
         ((MainActivity) this.callback.controller.activity).confirmBuilder.create().show();
     }

@@ -29,12 +29,12 @@ final class ParkedButtonListener implements View.OnClickListener {
         // The location is frozen when the dialog opens, so later samples do not change the
         // reported point. The shared builder is reset with fresh texts and listeners on each
         // click.
-        this.controller.activity.dialogBuilder.setMessage(controller.activity.translation.g);
-        this.controller.activity.dialogBuilder.setPositiveButton(controller.activity.translation.j,
+        this.controller.activity.dialogBuilder.setMessage(controller.activity.translation.parkTypeLabel);
+        this.controller.activity.dialogBuilder.setPositiveButton(controller.activity.translation.freeLabel,
                 new ParkPositiveListener(this));
-        this.controller.activity.dialogBuilder.setNeutralButton(controller.activity.translation.k,
+        this.controller.activity.dialogBuilder.setNeutralButton(controller.activity.translation.paidLabel,
                 new ParkNeutralListener(this));
-        this.controller.activity.dialogBuilder.setNegativeButton(controller.activity.translation.l,
+        this.controller.activity.dialogBuilder.setNegativeButton(controller.activity.translation.cancelLabel,
                 new ParkNegativeListener(this));
         this.controller.activity.dialogBuilder.create().show();
     }

@@ -18,7 +18,7 @@ final class ParkedToastRunnable implements Runnable {
         // Closes with code 1, while exit uses 0. SaveSessionHandler then resets the screen on
         // success.
         Context context = this.callback.controller.activity.getApplicationContext();
-        Toast.makeText(context, this.callback.controller.activity.translation.n, Toast.LENGTH_LONG)
+        Toast.makeText(context, this.callback.controller.activity.translation.parkingSavedText, Toast.LENGTH_LONG)
                 .show();
         this.callback.controller.api.closeSession(this.callback.controller.sessionId, 1,
                 (SimpleCallback) this.callback.controller.callbacks.get("saveSession"));

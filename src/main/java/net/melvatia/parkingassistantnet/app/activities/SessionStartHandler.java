@@ -1,6 +1,6 @@
 package net.melvatia.parkingassistantnet.app.activities;
 
-import net.melvatia.parkingassistantnet.app.service.SessionCallback;
+import net.melvatia.parkingassistantnet.app.d.SessionCallback;
 
 /**
  * Callback handler for starting a session.

@@ -1,9 +1,9 @@
 package net.melvatia.parkingassistantnet.app.activities;
 
 final class SessionSuccessRunnable implements Runnable {
-	private SessionCallback owner;
+	private DeleteSessionHandler owner;
 	
-	SessionSuccessRunnable(SessionCallback sessionCallback) {
+	SessionSuccessRunnable(DeleteSessionHandler sessionCallback) {
 		this.owner = sessionCallback;
 	}
 	

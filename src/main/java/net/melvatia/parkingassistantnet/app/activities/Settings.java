@@ -39,15 +39,15 @@ public class Settings extends TranslatedActivity {
      */
     @Override
     protected final void onTranslationReady() {
-        ((TextView) this.findViewById(R.id.tvwSettingsMap)).setText(translation.w);
-        this.simpleButton.setText(translation.t);
-        this.detailButton.setText(translation.u);
-        this.rotateCheckBox.setText(translation.v);
-        ((TextView) this.findViewById(R.id.tvwSettingsZoom)).setText(translation.x);
-        this.zoomLowButton.setText(translation.y);
-        this.zoomHighButton.setText(translation.A);
-        this.zoomMediumButton.setText(translation.z);
-        ((Button) this.findViewById(R.id.btnSettingsSave)).setText(translation.B);
+        ((TextView) this.findViewById(R.id.tvwSettingsMap)).setText(translation.mapSettingsLabel);
+        this.simpleButton.setText(translation.simpleMapLabel);
+        this.detailButton.setText(translation.detailMapLabel);
+        this.rotateCheckBox.setText(translation.rotateMapLabel);
+        ((TextView) this.findViewById(R.id.tvwSettingsZoom)).setText(translation.zoomLevelLabel);
+        this.zoomLowButton.setText(translation.lowZoomLabel);
+        this.zoomHighButton.setText(translation.hiZoomLabel);
+        this.zoomMediumButton.setText(translation.midZoomLabel);
+        ((Button) this.findViewById(R.id.btnSettingsSave)).setText(translation.saveSettingsLabel);
         this.findViewById(R.id.grpSettingsMain).setVisibility(View.VISIBLE);
     }
 

@@ -20,13 +20,13 @@ public class Social extends TranslatedActivity {
     @Override
     protected final void onTranslationReady() {
         // Set texts.
-        this.setTitle(translation.e);
+        this.setTitle(translation.socialLabel);
         // The SDK is initialised before the LikeView is configured.
         com.facebook.Settings.sdkInitialize(this);
         LikeView likeView = (LikeView) this.findViewById(R.id.likeView);
         likeView.setObjectId("https://www.facebook.com/pages/ExamplePage/0000000000000000");
         // Feed info into the web view.
-        String html = this.wrapHtml(translation.q);
+        String html = this.wrapHtml(translation.socialText);
         WebView webView = (WebView) this.findViewById(R.id.wvMainSocial);
         // The asset base URL lets relative references in the HTML load from the app's assets.
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);

@@ -17,8 +17,8 @@ public class Terms extends TranslatedActivity {
      */
     @Override
     protected final void onTranslationReady() {
-        this.setTitle(translation.b);
-        String html = this.wrapHtml(translation.r);
+        this.setTitle(translation.termsLabel);
+        String html = this.wrapHtml(translation.termsText);
         WebView webView = (WebView) this.findViewById(R.id.wvMainTerms);
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
     }

@@ -41,4 +41,8 @@ public final class MainService extends BaseService {
     public final void closeSession(String sessionKey, int reason, SimpleCallback handler) {
         sendRequest("{ 'Method' : 'closeSession', 'Parameters' : [ '" + sessionKey + "', '" + reason + "'] }", handler);
     }
+
+    public final void deleteSession(String sessionKey, int reason, SimpleCallback handler) {
+        sendRequest("{ 'Method' : 'deleteSession', 'Parameters' : [ '" + sessionKey + "', '" + reason + "'] }", handler);
+    }
 }

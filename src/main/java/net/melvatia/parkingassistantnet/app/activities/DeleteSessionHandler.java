@@ -2,10 +2,10 @@ package net.melvatia.parkingassistantnet.app.activities;
 
 import net.melvatia.parkingassistantnet.app.d.SimpleCallback;
 
-final class SessionCallback extends SimpleCallback {
+final class DeleteSessionHandler extends SimpleCallback {
 	final MainController owner;
 	
-	SessionCallback(MainController controller) {
+	DeleteSessionHandler(MainController controller) {
 		this.owner = controller;
 	}
 	
@@ -19,7 +19,7 @@ final class SessionCallback extends SimpleCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		this.owner.activity.runOnUiThread(new DeleteSessionRunnable(this));
 	}
 }
