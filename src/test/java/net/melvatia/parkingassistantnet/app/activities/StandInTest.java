@@ -65,10 +65,12 @@ public abstract class StandInTest {
         return activity;
     }
 
-    static MainController controller(MainActivity activity) throws Exception {
-        Field field = MainActivity.class.getDeclaredField("controller");
+    /** A private field of MainActivity: its controller or its menu. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(MainActivity activity, String name) throws Exception {
+        Field field = MainActivity.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (MainController) field.get(activity);
+        return (T) field.get(activity);
     }
 
     /** Delivers a GPS fix. */
@@ -85,7 +87,7 @@ public abstract class StandInTest {
 
     /** Opens a session from a first fix and waits for its key. */
     static MainController openSession(MainFree activity) throws Exception {
-        MainController controller = controller(activity);
+        MainController controller = field(activity, "controller");
         fix(45.5, -73.5);
         waitFor(() -> controller.sessionId != null);
         return controller;

@@ -1,4 +1,4 @@
-/* Stand-in for the analytics service: counts the activities started and not yet stopped. */
+/* Stand-in for the analytics service: counts the app's activities started and not yet stopped. */
 package com.google.b.a.a;
 
 import android.app.Activity;
@@ -6,15 +6,17 @@ import android.content.Context;
 
 public final class o {
   private static o instance;
+  private final Context application;
   public int started;
 
-  private o() {
+  private o(Context application) {
+    this.application = application;
   }
 
-  /** The one tracker. */
+  /** The app's one tracker. */
   public static o a(Context context) {
-    if (instance == null) {
-      instance = new o();
+    if (instance == null || instance.application != context.getApplicationContext()) {
+      instance = new o(context.getApplicationContext());
     }
     return instance;
   }
