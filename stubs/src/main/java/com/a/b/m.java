@@ -51,11 +51,11 @@ public final class m {
   }
 
   /**
-   * Sends the request once the main thread has done what it has queued (such as building the
-   * menu), so that the reply comes after it.
+   * Sends the request on a thread of its own. The reply waits on the main thread until that has
+   * done all it has queued (such as building the menu), so that it comes after that.
    */
   public void a(final g<t> callback) {
-    mainHandler.post(() -> new Thread(() -> {
+    new Thread(() -> {
       t reply = null;
       Exception error = null;
       try {
@@ -65,8 +65,11 @@ public final class m {
       }
       final t result = reply;
       final Exception exception = error;
-      mainHandler.post(() -> callback.a(exception, result));
-    }).start());
+      mainHandler.post(() -> Looper.myQueue().addIdleHandler(() -> {
+        callback.a(exception, result);
+        return false;
+      }));
+    }).start();
   }
 
   private String post() throws Exception {

@@ -58,6 +58,17 @@ public abstract class StandInTest {
         }
     }
 
+    /** How many calls the server has answered that start with the text. */
+    int calls(String start) {
+        synchronized (server.calls) {
+            return (int) server.calls.stream().filter(call -> call.startsWith(start)).count();
+        }
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     /** Launches MainFree and waits for its texts. */
     static MainFree launch() {
         MainFree activity = Robolectric.buildActivity(MainFree.class).setup().get();
@@ -93,7 +104,15 @@ public abstract class StandInTest {
         return controller;
     }
 
-    /** Runs the action, which must end the process; the exit is refused so the test goes on. */
+    /** Thrown in place of ending the process: an Error, so the app's catch blocks let it by. */
+    static final class ProcessExit extends Error {
+        ProcessExit(int status) {
+            super("exit " + status);
+        }
+    }
+
+    /** Runs the action, which must end the process with status 0; the test's JVM goes on. */
+    @SuppressWarnings("removal")
     static void expectExit(Runnable action) {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -103,19 +122,18 @@ public abstract class StandInTest {
 
             @Override
             public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
+                throw new ProcessExit(status);
             }
         });
         try {
             action.run();
             fail("the process did not end");
         } catch (Throwable thrown) {
-            for (Throwable t = thrown; ; t = t.getCause()) {
-                assertTrue("no exit: " + thrown, t != null);
-                if (t instanceof SecurityException && "exit 0".equals(t.getMessage())) {
-                    break;
-                }
+            Throwable t = thrown;
+            while (t != null && !(t instanceof ProcessExit)) {
+                t = t.getCause();
             }
+            assertTrue("no exit: " + thrown, t != null && "exit 0".equals(t.getMessage()));
         } finally {
             System.setSecurityManager(previous);
         }
