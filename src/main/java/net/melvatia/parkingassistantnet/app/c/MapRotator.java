@@ -47,6 +47,8 @@ public final class MapRotator {
         step = (targetHeading - currentHeading) % 360 >= 180 ?
                 (((targetHeading - currentHeading) % 360) + (-360))
                 : (targetHeading - currentHeading) % 360;
+        // The same heading, reached by that turn, so the animation stops there.
+        targetHeading = currentHeading + step;
         // Spreads the turn over about 800 ms: 90 degrees gives 4.725 per 42 ms frame, about 19
         // frames.
         step = step * 42 / 800;
