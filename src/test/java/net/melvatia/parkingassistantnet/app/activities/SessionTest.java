@@ -84,6 +84,7 @@ public class SessionTest extends StandInTest {
             }
         };
         service.sendData(other.get(0), 45.501, -73.5, 1, ignore);
+        waitFor(() -> calls("sendData") == 1);
         service.sendData(other.get(0), 45.502, -73.5, 2, ignore);
         waitFor(() -> calls("sendData") == 2);
 

@@ -1,0 +1,59 @@
+package net.melvatia.parkingassistantnet.app.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import net.melvatia.parkingassistantnet.app.R;
+
+import org.junit.Test;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 4: sampled positions drive the marker, the centre, the zoom and the heading. */
+public class MapTest extends StandInTest {
+    @Test
+    public void samplesMoveTheMapAndTurnItTowardsTheHeading() throws Exception {
+        MainFree activity = launch();
+        MainController controller = openSession(activity);
+        MapView map = activity.findViewById(R.id.openmapview);
+        fix(45.5, -73.4999);
+        idleFor(300);
+        double centre = map.j().center.longitude;
+        assertTrue(centre > -73.5 && centre < -73.4999);
+        for (int step = 2; step <= 10; step++) {
+            fix(45.5, -73.5 + step * 0.0001);
+            idleFor(300);
+        }
+        idleFor(1000);
+        GeoPoint last = map.j().center;
+        assertEquals(45.5, last.latitude, 1e-9);
+        assertEquals(-73.499, last.longitude, 1e-9);
+        org.osmdroid.views.a.a_2<?> marker = (org.osmdroid.views.a.a_2<?>) map.k().get(0);
+        assertEquals(-73.499, marker.items.get(0).point.longitude, 1e-9);
+        assertEquals(17, map.j().zoom);
+        assertEquals(-90, map.orientation, 4.725);
+
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.lastLocation);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theZoomIsTheScreenDensitysPlusTheStoredOffset() throws Exception {
+        TranslationTest.prefs("GlobalSettings").edit().putInt("zoomLvl", 1).commit();
+        MainFree activity = launch();
+        openSession(activity);
+        assertEquals(20, ((MapView) activity.findViewById(R.id.openmapview)).j().zoom);
+    }
+}
