@@ -30,6 +30,7 @@ public class SettingsTest extends StandInTest {
         assertTrue(checked(settings, R.id.rbSettingsSimple) && !checked(settings, R.id.rbSettingsDetail));
         assertTrue(checked(settings, R.id.chkSettingsRotate));
         assertTrue(checked(settings, R.id.rbSettingsZoomMedium));
+        assertEquals("High", ((CompoundButton) settings.findViewById(R.id.rbSettingsZoomHigh)).getText().toString());
 
         TranslationTest.prefs("GlobalSettings").edit().putBoolean("extendedMap", true)
                 .putBoolean("rotateMap", false).putInt("zoomLvl", -1).commit();
