@@ -108,17 +108,21 @@ public final class StandInServer {
     if (data == null) {
       throw new IllegalArgumentException("no dictionary for " + langCode);
     }
-    JsonObject dictionary = JsonParser.parseReader(
-        new InputStreamReader(data, StandardCharsets.UTF_8)).getAsJsonObject();
-    calls.add(method + " " + langCode);
-    if (method.equals("GetTranslation")) {
-      return dictionary;
-    } else if (method.equals("GetTranslationVersion")) {
-      JsonObject reply = new JsonObject();
-      reply.add("Version", dictionary.get("Version"));
-      return reply;
+    JsonObject dictionary;
+    try (InputStreamReader reader = new InputStreamReader(data, StandardCharsets.UTF_8)) {
+      dictionary = JsonParser.parseReader(reader).getAsJsonObject();
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
     }
-    throw new IllegalArgumentException("no method " + method);
+    JsonObject reply = dictionary;
+    if (method.equals("GetTranslationVersion")) {
+      reply = new JsonObject();
+      reply.add("Version", dictionary.get("Version"));
+    } else if (!method.equals("GetTranslation")) {
+      throw new IllegalArgumentException("no method " + method);
+    }
+    calls.add(method + " " + langCode);
+    return reply;
   }
 
   private JsonObject call(JsonObject call) {
