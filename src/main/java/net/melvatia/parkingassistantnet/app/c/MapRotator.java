@@ -42,10 +42,12 @@ public final class MapRotator {
 
     public final void rotateTo(float heading) {
         targetHeading = heading;
-        // Java % keeps the dividend's sign. A difference of 270 or more becomes a negative turn,
-        // e.g. 270 gives -90.
+        // Java % keeps the dividend's sign. A difference of 180 or more becomes a negative turn,
+        // e.g. 270 gives -90, and one below -180 a positive turn, e.g. -350 gives 10.
         step = (targetHeading - currentHeading) % 360 >= 180 ?
                 (((targetHeading - currentHeading) % 360) + (-360))
+                : (targetHeading - currentHeading) % 360 < -180 ?
+                (((targetHeading - currentHeading) % 360) + 360)
                 : (targetHeading - currentHeading) % 360;
         // The same heading, reached by that turn, so the animation stops there.
         targetHeading = currentHeading + step;

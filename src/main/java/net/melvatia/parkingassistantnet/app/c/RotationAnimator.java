@@ -14,8 +14,9 @@ final class RotationAnimator implements Runnable {
     @Override
     public final void run() {
         // Stops once less than one step remains, leaving currentHeading within one step of the
-        // target rather than exactly on it.
-        if (Math.abs(rotator.targetHeading - rotator.currentHeading) >= Math.abs(rotator.step)) {
+        // target rather than exactly on it, or once a step (zero, or too small) no longer moves it.
+        if (Math.abs(rotator.targetHeading - rotator.currentHeading) >= Math.abs(rotator.step)
+                && rotator.currentHeading + rotator.step != rotator.currentHeading) {
             rotator.currentHeading += rotator.step;
             rotator.mapView.a(rotator.currentHeading);
             rotator.handler.postDelayed(this, 42);

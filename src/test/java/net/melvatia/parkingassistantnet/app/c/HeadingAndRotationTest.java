@@ -1,6 +1,7 @@
 package net.melvatia.parkingassistantnet.app.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
@@ -42,9 +43,12 @@ public class HeadingAndRotationTest {
     }
 
     @Test
-    public void theMapTurnsTheShortWayAndResetsToNorth() {
+    public void theMapTurnsTheShortWayStopsWhereItIsAndResetsToNorth() {
         MapView map = new MapView(RuntimeEnvironment.getApplication(), null);
         MapRotator rotator = new MapRotator(map);
+        rotator.rotateTo(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(rotator.animating);
         rotator.rotateTo(270);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(-90, map.orientation, 4.725);
@@ -53,5 +57,10 @@ public class HeadingAndRotationTest {
         assertEquals(-45, map.orientation, 2.5);
         rotator.reset();
         assertEquals(0, map.orientation, 0);
+        rotator.rotateTo(170);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rotator.rotateTo(-170);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(190, map.orientation, 1.1);
     }
 }
