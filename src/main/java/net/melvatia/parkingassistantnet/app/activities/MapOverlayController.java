@@ -58,8 +58,7 @@ public final class MapOverlayController {
 	private void updateZoomLevel() {
 		int displayDensity = this.owner.activity.getResources().getDisplayMetrics().densityDpi;
 		
-		// Denser screens get a higher zoom level. An unlisted density leaves zoomLevel as it was
-		// before the offset is added.
+		// Denser screens get a higher zoom level. An unlisted density gets 10.
 		switch (displayDensity) {
 			case DisplayMetrics.DENSITY_LOW:
 				this.zoomLevel = 17;
@@ -81,6 +80,9 @@ public final class MapOverlayController {
 				break;
 			case DisplayMetrics.DENSITY_XXXHIGH:
 				this.zoomLevel = 20;
+				break;
+			default:
+				this.zoomLevel = 10;
 				break;
 		}
 		

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 4: sampled positions drive the marker, the centre, the zoom and the heading. */
 public class MapTest extends StandInTest {
@@ -49,11 +48,16 @@ public class MapTest extends StandInTest {
     }
 
     @Test
-    @Config(qualifiers = "xhdpi")
-    public void theZoomIsTheScreenDensitysPlusTheStoredOffset() throws Exception {
+    public void theZoomIsTheScreenDensitysPlusTheStoredOffsetOnce() throws Exception {
         TranslationTest.prefs("GlobalSettings").edit().putInt("zoomLvl", 1).commit();
-        MainFree activity = launch();
-        openSession(activity);
-        assertEquals(20, ((MapView) activity.findViewById(R.id.openmapview)).j().zoom);
+        // xhdpi gives 19; a density the app does not list gives 10.
+        String[] densities = {"xhdpi", "420dpi"};
+        int[] zooms = {20, 11};
+        for (int i = 0; i < densities.length; i++) {
+            RuntimeEnvironment.setQualifiers(densities[i]);
+            MainFree activity = launch();
+            openSession(activity);
+            assertEquals(zooms[i], ((MapView) activity.findViewById(R.id.openmapview)).j().zoom);
+        }
     }
 }
