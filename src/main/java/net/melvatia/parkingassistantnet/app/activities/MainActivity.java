@@ -205,6 +205,15 @@ public class MainActivity extends TranslatedActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The controller exists only once the texts were ready.
+        if (this.controller != null) {
+            this.controller.stopLocationUpdates();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         com.google.b.a.a.o.a((Context) this).a(this);

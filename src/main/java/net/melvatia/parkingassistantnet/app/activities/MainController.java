@@ -207,6 +207,13 @@ public final class MainController {
     }
 
     /**
+     * Stops listening for location data.
+     */
+    public final void stopLocationUpdates() {
+        this.locationProvider.stop(this.locationManager);
+    }
+
+    /**
      * Enables the "Already Parked" button and shows static car markers.
      */
     public final void showParkedUi() {

@@ -3,7 +3,7 @@ package net.melvatia.parkingassistantnet.app.b;
 import android.location.Location;
 
 /**
- * Runs every 50 ms forever; it reschedules even before the first fix arrives.
+ * Runs every 50 ms until the tracker stops; it reschedules even before the first fix arrives.
  */
 final class LocationSampler
         implements Runnable {

@@ -14,6 +14,7 @@ public final class LocationTracker {
     Location[] locations = null;
     Location lastLocation = null;
     private final Runnable sampler = new LocationSampler(this);
+    private final TrackerLocationListener gpsListener = new TrackerLocationListener(this, (byte) 0);
     LocationCallback listener;
 
     public LocationTracker() {
@@ -24,8 +25,13 @@ public final class LocationTracker {
 
     public final void start(LocationManager locationManager) {
         // Zero minimum time and distance, so every GPS fix is delivered.
-        locationManager.requestLocationUpdates("gps", 0, 0, new TrackerLocationListener(this, (byte) 0));
+        locationManager.requestLocationUpdates("gps", 0, 0, gpsListener);
         handler.post(sampler);
+    }
+
+    public final void stop(LocationManager locationManager) {
+        locationManager.removeUpdates(gpsListener);
+        handler.removeCallbacks(sampler);
     }
 
     public final void setListener(LocationCallback listener) {

@@ -9,12 +9,16 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import net.melvatia.parkingassistantnet.app.R;
 
 import org.junit.Test;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 4: sampled positions drive the marker, the centre, the zoom and the heading. */
 public class MapTest extends StandInTest {
@@ -59,5 +63,18 @@ public class MapTest extends StandInTest {
             openSession(activity);
             assertEquals(zooms[i], ((MapView) activity.findViewById(R.id.openmapview)).j().zoom);
         }
+    }
+
+    @Test
+    public void closingTheScreenStopsTheGpsAndTheSampler() {
+        ActivityController<MainFree> screen = Robolectric.buildActivity(MainFree.class).setup();
+        waitFor(() -> screen.get().translation != null);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        idleFor(1000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
