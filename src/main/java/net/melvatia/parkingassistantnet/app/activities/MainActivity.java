@@ -168,6 +168,7 @@ public class MainActivity extends TranslatedActivity {
                 final Intent activity = new Intent(this.getApplicationContext(), Social.class);
                 final int requestCode = 0;
                 startActivityForResult(activity, requestCode);
+                break;
             }
             default:
                 ret = super.onOptionsItemSelected(item);
