@@ -102,8 +102,13 @@ public class MainActivity extends TranslatedActivity {
     @Override
     public void onBackPressed() {
         // Back routes through the controller so an open session is closed before the process ends,
-        // instead of just finishing the activity.
-        controller.exitApp();
+        // instead of just finishing the activity. Before the texts arrive there is no controller,
+        // and so no session: the process ends at once.
+        if (controller != null) {
+            controller.exitApp();
+        } else {
+            System.exit(0);
+        }
     }
 
     @Override
@@ -180,7 +185,8 @@ public class MainActivity extends TranslatedActivity {
                 break;
             }
             case R.id.mn_exit:
-                this.controller.exitApp();
+                // Exits as Back does.
+                this.onBackPressed();
                 break;
         }
         return ret;

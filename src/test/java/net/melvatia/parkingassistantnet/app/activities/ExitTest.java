@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import net.melvatia.parkingassistantnet.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Job 8: exit, tested up to the call that ends the process. */
 public class ExitTest extends StandInTest {
@@ -22,7 +23,12 @@ public class ExitTest extends StandInTest {
     }
 
     @Test
-    public void backWithoutASessionEndsTheProcessAtOnce() {
+    public void backWithoutASessionEndsTheProcessAtOnce() throws Exception {
+        // With no server the texts never arrive, and no controller is made.
+        server.stop();
+        MainFree offline = Robolectric.buildActivity(MainFree.class).setup().get();
+        expectExit(offline::onBackPressed);
+        startServer();
         MainFree activity = launch();
         expectExit(activity::onBackPressed);
         assertEquals(0, calls("closeSession"));
