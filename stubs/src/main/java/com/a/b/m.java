@@ -11,7 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.a.a.b.g;
-import com.google.c.t;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 public final class m {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private String url;
-  private t body;
+  private JsonObject body;
 
   private m() {
   }
@@ -40,7 +41,7 @@ public final class m {
   }
 
   /** The JSON body. */
-  public m a(t body) {
+  public m a(JsonObject body) {
     this.body = body;
     return this;
   }
@@ -54,16 +55,16 @@ public final class m {
    * Sends the request on a thread of its own. The reply waits on the main thread until that has
    * done all it has queued (such as building the menu), so that it comes after that.
    */
-  public void a(final g<t> callback) {
+  public void a(final g<JsonObject> callback) {
     new Thread(() -> {
-      t reply = null;
+      JsonObject reply = null;
       Exception error = null;
       try {
-        reply = t.parse(post());
+        reply = JsonParser.parseString(post()).getAsJsonObject();
       } catch (Exception e) {
         error = e;
       }
-      final t result = reply;
+      final JsonObject result = reply;
       final Exception exception = error;
       mainHandler.post(() -> Looper.myQueue().addIdleHandler(() -> {
         callback.a(exception, result);

@@ -3,7 +3,7 @@ package net.melvatia.parkingassistantnet.app.d;
 import android.content.Context;
 
 import com.a.b.m;
-import com.google.c.t;
+import com.google.gson.JsonObject;
 
 /**
  * Posts form parameters to baseUrl plus a method path.
@@ -21,7 +21,7 @@ abstract class BaseService {
         BaseService.baseUrl = baseUrl;
     }
 
-    final void request(String method, t params, ResultCallback handler) {
+    final void request(String method, JsonObject params, ResultCallback handler) {
         String url = baseUrl + method;
         m.a(context).a(url).a(params).b().a(new JsonResponseHandler(this, handler));
     }

@@ -1,6 +1,6 @@
 package net.melvatia.parkingassistantnet.app.d;
 
-import com.google.c.t;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Unwraps the response and calls exactly one outcome on the callback.
  */
 final class JsonResponseHandler
-        implements com.a.a.b.g<t> {
+        implements com.a.a.b.g<JsonObject> {
 
     private ResultCallback callback;
 
@@ -16,12 +16,12 @@ final class JsonResponseHandler
         this.callback = resultCallback;
     }
 
-    public final void a(Exception exception, t t) {
+    public final void a(Exception exception, JsonObject reply) {
         JSONObject jsonobject;
         if (exception == null) {
             try {
                 // The payload is itself JSON text; null or empty text falls through to onError.
-                String s = t.a("d").b();
+                String s = reply.get("d").getAsString();
                 if (s != null && !s.equals("")) {
                     jsonobject = new JSONObject(s);
                     // A missing "E" key throws and is also reported as onError.

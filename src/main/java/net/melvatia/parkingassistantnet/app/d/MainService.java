@@ -2,7 +2,7 @@ package net.melvatia.parkingassistantnet.app.d;
 
 import android.content.Context;
 
-import com.google.c.t;
+import com.google.gson.JsonObject;
 
 /**
  * Every call goes to the one "/MelvaTia" path. The method name and arguments travel inside
@@ -15,8 +15,8 @@ public final class MainService extends BaseService {
     }
 
     private void sendRequest(String method, ResultCallback handler) {
-        t params = new t();
-        params.a("call", method);
+        JsonObject params = new JsonObject();
+        params.addProperty("call", method);
         this.request("/MelvaTia", params, handler);
     }
 

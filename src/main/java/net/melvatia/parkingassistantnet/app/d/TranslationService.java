@@ -2,7 +2,7 @@ package net.melvatia.parkingassistantnet.app.d;
 
 import android.content.Context;
 
-import com.google.c.t;
+import com.google.gson.JsonObject;
 
 /**
  * Uses the same base URL, but sends langCode directly rather than inside a "call" wrapper.
@@ -17,14 +17,14 @@ public final class TranslationService extends BaseService {
      * The payload goes to the TextCallback as raw JSON text.
      */
     public final void getTranslation(String langCode, TextCallback handler) {
-        t params = new t();
-        params.a("langCode", langCode);
+        JsonObject params = new JsonObject();
+        params.addProperty("langCode", langCode);
         request("/GetTranslation", params, handler);
     }
 
     public final void getTranslationVersion(String langCode, VersionCallback handler) {
-        t params = new t();
-        params.a("langCode", langCode);
+        JsonObject params = new JsonObject();
+        params.addProperty("langCode", langCode);
         request("/GetTranslationVersion", params, handler);
     }
 }

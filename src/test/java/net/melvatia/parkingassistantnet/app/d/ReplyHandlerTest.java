@@ -2,7 +2,7 @@ package net.melvatia.parkingassistantnet.app.d;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.c.t;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public class ReplyHandlerTest {
 
     static String handle(Exception exception, String reply) {
         Outcome outcome = new Outcome();
-        new JsonResponseHandler(null, outcome).a(exception, reply == null ? null : t.parse(reply));
+        new JsonResponseHandler(null, outcome).a(exception, reply == null ? null : JsonParser.parseString(reply).getAsJsonObject());
         return outcome.result;
     }
 
