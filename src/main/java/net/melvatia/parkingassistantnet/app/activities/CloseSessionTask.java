@@ -5,10 +5,10 @@ import net.melvatia.parkingassistantnet.app.d.SimpleCallback;
 final class CloseSessionTask
         implements Runnable {
 
-    private SaveSessionHandler activity;
+    private SaveSessionHandler handler;
 
-    CloseSessionTask(SaveSessionHandler paramSaveSessionHandler) {
-        this.activity = paramSaveSessionHandler;
+    CloseSessionTask(SaveSessionHandler handler) {
+        this.handler = handler;
     }
 
     /**
@@ -16,7 +16,7 @@ final class CloseSessionTask
      * "saveSession"; the cast fails if that entry is not a SimpleCallback.
      */
     public final void run() {
-        this.activity.controller.api.closeSession(this.activity.controller.sessionId, 1, (SimpleCallback) this.activity.controller.callbacks.get("saveSession"));
+        this.handler.controller.api.closeSession(this.handler.controller.sessionId, 1, (SimpleCallback) this.handler.controller.callbacks.get("saveSession"));
     }
 
 }

@@ -47,7 +47,7 @@ final class LocationUpdateListener implements LocationCallback {
         // Only react if a session exists.
         if (this.controller.sessionId != null) {
             this.controller.lastLocation = location;
-            this.controller.routeTracker.addLocation(this.controller.lastLocation);
+            this.controller.headingEstimator.addLocation(this.controller.lastLocation);
             this.controller.mapMarkers.showMarker(this.controller.lastLocation);
             this.controller.mapMarkers.updateLocation(this.controller.lastLocation);
         }

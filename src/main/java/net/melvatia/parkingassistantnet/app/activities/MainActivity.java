@@ -34,7 +34,7 @@ public class MainActivity extends TranslatedActivity {
 
     private boolean extendedMap;
 
-    int zoomLevel;
+    int zoomOffset;
 
     /**
      * All preference reads use the "GlobalSettings" file, which Settings writes.
@@ -123,7 +123,7 @@ public class MainActivity extends TranslatedActivity {
         // user returns.
         this.extendedMap = this.readBooleanPref("extendedMap", false);
         this.rotateMap = this.readBooleanPref("rotateMap", true);
-        this.zoomLevel = this.readZoomLevelPref();
+        this.zoomOffset = this.readZoomLevelPref();
 
         final MapView map = (MapView) findViewById(R.id.openmapview);
         map.j().a(4);
@@ -150,38 +150,38 @@ public class MainActivity extends TranslatedActivity {
         boolean ret = true;
         switch (item.getItemId()) {
             case R.id.mn_settings: {
-                final Intent activity = new Intent(this.getApplicationContext(), Settings.class);
+                final Intent intent = new Intent(this.getApplicationContext(), Settings.class);
                 // Every screen opened from the menu uses request code 0, and no result is read
                 // here.
                 final int requestCode = 0;
-                startActivityForResult(activity, requestCode);
+                startActivityForResult(intent, requestCode);
                 break;
             }
             case R.id.mn_help: {
-                final Intent activity = new Intent(this.getApplicationContext(), Ayuda.class);
+                final Intent intent = new Intent(this.getApplicationContext(), Ayuda.class);
                 final int requestCode = 0;
-                startActivityForResult(activity, requestCode);
+                startActivityForResult(intent, requestCode);
                 break;
             }
             case R.id.mn_about: {
-                final Intent activity = new Intent(this.getApplicationContext(), About.class);
+                final Intent intent = new Intent(this.getApplicationContext(), About.class);
                 final int requestCode = 0;
-                startActivityForResult(activity, requestCode);
+                startActivityForResult(intent, requestCode);
                 break;
             }
             case R.id.mn_social: {
-                final Intent activity = new Intent(this.getApplicationContext(), Social.class);
+                final Intent intent = new Intent(this.getApplicationContext(), Social.class);
                 final int requestCode = 0;
-                startActivityForResult(activity, requestCode);
+                startActivityForResult(intent, requestCode);
                 break;
             }
             default:
                 ret = super.onOptionsItemSelected(item);
                 break;
             case R.id.mn_terms: {
-                final Intent activity = new Intent(this.getApplicationContext(), Terms.class);
+                final Intent intent = new Intent(this.getApplicationContext(), Terms.class);
                 final int requestCode = 0;
-                startActivityForResult(activity, requestCode);
+                startActivityForResult(intent, requestCode);
                 break;
             }
             case R.id.mn_exit:
@@ -202,7 +202,7 @@ public class MainActivity extends TranslatedActivity {
         AppEventsLogger.activateApp(this);
         this.extendedMap = this.readBooleanPref("extendedMap", false);
         this.rotateMap = this.readBooleanPref("rotateMap", true);
-        this.zoomLevel = this.readZoomLevelPref();
+        this.zoomOffset = this.readZoomLevelPref();
         MapView map = (MapView) this.findViewById(R.id.openmapview);
         if (this.extendedMap) {
             map.a(org.osmdroid.c.c.g.b);

@@ -47,7 +47,7 @@ public final class MainController {
 
     private LocationManager locationManager;
 
-    private LocationTracker locationProvider;
+    private LocationTracker locationTracker;
 
     final Button parkedButton;
 
@@ -61,7 +61,7 @@ public final class MainController {
 
     Location lastLocation, pendingLocation;
 
-    final HeadingEstimator routeTracker;
+    final HeadingEstimator headingEstimator;
 
     final ParkingInfo parkingRecord;
 
@@ -82,7 +82,7 @@ public final class MainController {
         // Handlers and tracker.
         this.uiHandler = new Handler();
         this.predictionHandler = new Handler();
-        this.routeTracker = new HeadingEstimator();
+        this.headingEstimator = new HeadingEstimator();
 
         // Initialise flags.
         this.sessionActive = false;
@@ -198,9 +198,9 @@ public final class MainController {
             this.locationManager = (LocationManager) this.activity
                     .getSystemService(Context.LOCATION_SERVICE);
             // Start the listener.
-            this.locationProvider = new LocationTracker();
-            this.locationProvider.setListener(new LocationUpdateListener(this));
-            this.locationProvider.start(this.locationManager);
+            this.locationTracker = new LocationTracker();
+            this.locationTracker.setListener(new LocationUpdateListener(this));
+            this.locationTracker.start(this.locationManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public final class MainController {
      * Stops listening for location data.
      */
     public final void stopLocationUpdates() {
-        this.locationProvider.stop(this.locationManager);
+        this.locationTracker.stop(this.locationManager);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class MapOverlayController {
 	private int lastZoomOffset;
 	
 	private final MapView mapView;
-	private final MapRotator locationOverlay;
+	private final MapRotator mapRotator;
 	
 	private org.osmdroid.views.a.a_2<org.osmdroid.views.a.i> markerOverlay;
 	private org.osmdroid.views.a.a_2<org.osmdroid.views.a.i> carsOverlay;
@@ -46,7 +46,7 @@ public final class MapOverlayController {
 		
 		// Reads owner.activity, so owner must be assigned first.
 		this.updateZoomLevel();
-		locationOverlay = new MapRotator(this.mapView);
+		mapRotator = new MapRotator(this.mapView);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public final class MapOverlayController {
 		}
 		
 		// For example, XHIGH (19) with an offset of 1 gives 20.
-		this.zoomLevel += this.owner.activity.zoomLevel;
+		this.zoomLevel += this.owner.activity.zoomOffset;
 	}
 	
 	public final void clearOverlays() {
@@ -109,9 +109,9 @@ public final class MapOverlayController {
 		MainActivity activity = this.owner.activity;
 		
 		// Recomputes only when the user's offset has changed since the last fix.
-		if (activity.zoomLevel != this.lastZoomOffset) {
+		if (activity.zoomOffset != this.lastZoomOffset) {
 			this.updateZoomLevel();
-			this.lastZoomOffset = activity.zoomLevel;
+			this.lastZoomOffset = activity.zoomOffset;
 		}
 
 		// Zoom and centre are reapplied on every fix, so manual panning or zooming lasts only
@@ -122,10 +122,10 @@ public final class MapOverlayController {
 		if ((activity).rotateMap) {
 			// The heading is in radians; π/2 gives 90 degrees. The map turns by the negative of
 			// that angle.
-			float currentHeading = (float) (this.owner.routeTracker.getHeading() * (180 / Math.PI));
-			locationOverlay.rotateTo(-currentHeading);
+			float currentHeading = (float) (this.owner.headingEstimator.getHeading() * (180 / Math.PI));
+			mapRotator.rotateTo(-currentHeading);
 		} else {
-			locationOverlay.reset();
+			mapRotator.reset();
 		}
 	}
 	

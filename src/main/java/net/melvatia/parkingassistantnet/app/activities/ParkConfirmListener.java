@@ -21,10 +21,10 @@ final class ParkConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         this.runnable.callback.controller.api.sendData(
-                this.runnable.callback.controller.parkingRecord.label,
+                this.runnable.callback.controller.parkingRecord.sessionKey,
                 this.runnable.callback.controller.parkingRecord.latitude,
                 this.runnable.callback.controller.parkingRecord.longitude,
-                this.runnable.callback.controller.parkingRecord.index,
+                this.runnable.callback.controller.parkingRecord.spaces,
                 (ActionCallback) this.runnable.callback.controller.callbacks.get("sendPark"));
     }
 }

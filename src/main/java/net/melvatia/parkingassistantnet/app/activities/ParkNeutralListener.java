@@ -10,7 +10,7 @@ import net.melvatia.parkingassistantnet.app.d.ActionCallback;
 final class ParkNeutralListener implements DialogInterface.OnClickListener {
 
     /**
-     * Reports an uncertain park with index 2. A confirmed park uses 1.
+     * Reports an uncertain park with spaces 2. A confirmed park uses 1.
      */
     private ParkedButtonListener clickListener;
 
@@ -26,18 +26,18 @@ final class ParkNeutralListener implements DialogInterface.OnClickListener {
         // The values are kept in parkingRecord so a failed send can be resent unchanged by
         // ParkConfirmListener.
         this.clickListener.controller.parkingRecord.reset();
-        this.clickListener.controller.parkingRecord.label = this.clickListener.controller.sessionId;
+        this.clickListener.controller.parkingRecord.sessionKey = this.clickListener.controller.sessionId;
         // Uses the location frozen when the dialog opened, not the current one.
         this.clickListener.controller.parkingRecord.latitude = this.clickListener.controller.pendingLocation
                 .getLatitude();
         this.clickListener.controller.parkingRecord.longitude = this.clickListener.controller.pendingLocation
                 .getLongitude();
-        this.clickListener.controller.parkingRecord.index = 2;
+        this.clickListener.controller.parkingRecord.spaces = 2;
         this.clickListener.controller.api
-                .sendData(this.clickListener.controller.parkingRecord.label,
+                .sendData(this.clickListener.controller.parkingRecord.sessionKey,
                         this.clickListener.controller.parkingRecord.latitude,
                         this.clickListener.controller.parkingRecord.longitude,
-                        this.clickListener.controller.parkingRecord.index,
+                        this.clickListener.controller.parkingRecord.spaces,
                         (ActionCallback) this.clickListener.controller.callbacks.get("sendPark"));
     }
 

@@ -10,7 +10,7 @@ import net.melvatia.parkingassistantnet.app.d.ActionCallback;
 final class ParkPositiveListener implements DialogInterface.OnClickListener {
 
     /**
-     * Reports a confirmed park with index 1. The neutral answer uses 2.
+     * Reports a confirmed park with spaces 1. The neutral answer uses 2.
      */
     private ParkedButtonListener buttonListener;
 
@@ -26,17 +26,17 @@ final class ParkPositiveListener implements DialogInterface.OnClickListener {
         // The values are kept in parkingRecord so a failed send can be resent unchanged by
         // ParkConfirmListener.
         this.buttonListener.controller.parkingRecord.reset();
-        this.buttonListener.controller.parkingRecord.label = this.buttonListener.controller.sessionId;
+        this.buttonListener.controller.parkingRecord.sessionKey = this.buttonListener.controller.sessionId;
         // Uses the location frozen when the dialog opened, not the current one.
         this.buttonListener.controller.parkingRecord.latitude = this.buttonListener.controller.pendingLocation
                 .getLatitude();
         this.buttonListener.controller.parkingRecord.longitude = this.buttonListener.controller.pendingLocation
                 .getLongitude();
-        this.buttonListener.controller.parkingRecord.index = 1;
-        this.buttonListener.controller.api.sendData(this.buttonListener.controller.parkingRecord.label,
+        this.buttonListener.controller.parkingRecord.spaces = 1;
+        this.buttonListener.controller.api.sendData(this.buttonListener.controller.parkingRecord.sessionKey,
                 this.buttonListener.controller.parkingRecord.latitude,
                 this.buttonListener.controller.parkingRecord.longitude,
-                this.buttonListener.controller.parkingRecord.index,
+                this.buttonListener.controller.parkingRecord.spaces,
                 (ActionCallback) this.buttonListener.controller.callbacks.get("sendPark"));
     }
 

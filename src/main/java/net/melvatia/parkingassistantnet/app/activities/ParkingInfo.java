@@ -1,18 +1,18 @@
 package net.melvatia.parkingassistantnet.app.activities;
 
 final class ParkingInfo {
-	public String label;
+	public String sessionKey;
 	public double longitude;
 	public double latitude;
-	public int index;
+	public int spaces;
 
 	ParkingInfo(MainController owner) {}
 
 	public final void reset() {
-		this.label = null;
+		this.sessionKey = null;
 		this.longitude = 0;
 		this.latitude = 0;
-		// A null label with index -1 is the reset state.
-		this.index = -1;
+		// A null session key with spaces -1 is the reset state.
+		this.spaces = -1;
 	}
 }

@@ -19,8 +19,8 @@ final class TermsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        final Intent activity = new Intent(this.activity.getApplicationContext(), Terms.class);
+        final Intent intent = new Intent(this.activity.getApplicationContext(), Terms.class);
         final int requestCode = 0;
-        this.activity.startActivityForResult(activity, requestCode);
+        this.activity.startActivityForResult(intent, requestCode);
     }
 }

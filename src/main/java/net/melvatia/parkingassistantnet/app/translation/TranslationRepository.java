@@ -8,22 +8,22 @@ import net.melvatia.parkingassistantnet.app.d.TranslationService;
  * Wraps TranslationService and adapts its callbacks to this package's listener interfaces.
  */
 final class TranslationRepository {
-	private final TranslationService repository;
+	private final TranslationService service;
 	
 	public TranslationRepository(Context context) {
-		this.repository = new TranslationService(context);
+		this.service = new TranslationService(context);
 	}
 	
 	public final void fetchVersion(String languageCode,
 			TranslationVersionListener listener) {
 		// The adapters only forward results. This class keeps no state between requests.
-		this.repository.getTranslationVersion(languageCode, 
+		this.service.getTranslationVersion(languageCode, 
 				new VersionCheckAdapter(this, listener));
 	}
 
 	public final void fetchTranslation(String languageCode, 
 			TranslationFetchListener listener) {
-		this.repository.getTranslation(languageCode, 
+		this.service.getTranslation(languageCode, 
 				new TranslationFetchAdapter(this, listener));
 	}
 }

@@ -77,7 +77,7 @@ public class ParkTest extends StandInTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .equals("The server could not be reached."));
-        controller.parkingRecord.label = key;
+        controller.parkingRecord.sessionKey = key;
         controller.sessionId = key;
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> controller.sessionId == null);
