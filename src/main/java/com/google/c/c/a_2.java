@@ -7,9 +7,9 @@ import java.lang.reflect.Type;
  * An immutable object that represents a type.
  */
 public class a_2<T> {
-  private Type b;
-  private Class<? super T> a;
-  private int c;
+  private Type type;
+  private Class<? super T> rawType;
+  private int hashCode;
 
   /**
    * Reads T from the generic superclass of the runtime class; a raw superclass carries no type
@@ -21,18 +21,18 @@ public class a_2<T> {
       // a raw subclass carries no type argument to capture
       throw new RuntimeException("Missing type parameter.");
     }
-    this.b = com.google.c.b.a_2.a(
+    this.type = com.google.c.b.a_2.a(
         ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
-    this.a = (Class<? super T>) com.google.c.b.a_2.b(this.b);
-    // Computed once; hashCode returns this value, and b never changes after construction.
-    c = this.b.hashCode();
+    this.rawType = (Class<? super T>) com.google.c.b.a_2.b(this.type);
+    // Computed once; hashCode returns this value, and type never changes after construction.
+    hashCode = this.type.hashCode();
   }
 
   private a_2(Type type) {
-    this.b = com.google.c.b.a_2.a(android.support.v4.a.a_2.b(type));
-    // The raw class in a is always derived from b, so both fields describe the same type.
-    this.a = (Class<? super T>) com.google.c.b.a_2.b(this.b);
-    c = this.b.hashCode();
+    this.type = com.google.c.b.a_2.a(android.support.v4.a.a_2.b(type));
+    // The raw class is always derived from type, so both fields describe the same type.
+    this.rawType = (Class<? super T>) com.google.c.b.a_2.b(this.type);
+    hashCode = this.type.hashCode();
   }
 
   /**
@@ -54,37 +54,37 @@ public class a_2<T> {
    * Returns the raw type of T.
    */
   public final Class<? super T> a() {
-    return a;
+    return rawType;
   }
 
   /**
    * Returns the type this token represents.
    */
   public final Type b() {
-    return b;
+    return type;
   }
 
   /**
    * Compares this type token with another object for equality.
    */
   @Override public final boolean equals(Object o) {
-    // Equality goes by the stored type b only. The raw class and the cached hash both follow from
+    // Equality goes by the stored type only. The raw class and the cached hash both follow from
     // it.
     return o instanceof a_2
-        && com.google.c.b.a_2.a(b, ((a_2<?>) o).b);
+        && com.google.c.b.a_2.a(type, ((a_2<?>) o).type);
   }
 
   /**
    * Returns a hash code for this token.
    */
   @Override public final int hashCode() {
-    return c;
+    return hashCode;
   }
 
   /**
    * Returns the string form of this token.
    */
   @Override public final String toString() {
-    return com.google.c.b.a_2.c(b);
+    return com.google.c.b.a_2.c(type);
   }
 }

@@ -11,19 +11,19 @@ final class b_2 extends t {
       h treeTokenReader = (h) reader;
       treeTokenReader.o();
     } else {
-      int temp = reader.i;
+      int peeked = reader.i;
       // Zero means nothing is peeked yet, so a peek code is computed first.
-      if (temp == 0) {
-        temp = a_2.access$3100(reader);
+      if (peeked == 0) {
+        peeked = a_2.access$3100(reader);
       }
 
       // Each of the three codes is swapped for its partner. Any other code means the reader is not
       // at a name.
-      if (temp == 13) {
+      if (peeked == 13) {
         reader.i = 9;
-      } else if (temp == 12) {
+      } else if (peeked == 12) {
         reader.i = 8;
-      } else if (temp == 14) {
+      } else if (peeked == 14) {
         reader.i = 10;
       } else {
         throw new IllegalStateException("Expected a name but was "

@@ -11,8 +11,8 @@ final class LocationSampler
     private LocationTracker tracker;
     private int elapsedMs;
 
-    LocationSampler(LocationTracker paramLocationTracker) {
-        this.tracker = paramLocationTracker;
+    LocationSampler(LocationTracker tracker) {
+        this.tracker = tracker;
         this.elapsedMs = 0;
     }
 
@@ -27,13 +27,13 @@ final class LocationSampler
                 int len = tracker.locations.length;
                 // Newest first, at most 16 entries. At 16 the array stays that size and only 15
                 // old entries are copied, dropping the oldest.
-                Location[] l = len < 16 ? new Location[len + 1] : new Location[16];
-                if (l.length < tracker.locations.length + 1) {
+                Location[] buffer = len < 16 ? new Location[len + 1] : new Location[16];
+                if (buffer.length < tracker.locations.length + 1) {
                     len--;
                 }
-                l[0] = tracker.lastLocation;
-                System.arraycopy(tracker.locations, 0, l, 1, len);
-                tracker.locations = l;
+                buffer[0] = tracker.lastLocation;
+                System.arraycopy(tracker.locations, 0, buffer, 1, len);
+                tracker.locations = buffer;
             }
             // Counts 0, 50, ... 250, so it fires on every sixth tick with a fix, about every 300
             // ms.
@@ -41,17 +41,17 @@ final class LocationSampler
                 elapsedMs = 0;
                 double sumLat = 0, sumLon = 0;
                 int len = 0;
-                for (Location l : tracker.locations) {
+                for (Location location : tracker.locations) {
                     len++;
-                    sumLat += l.getLatitude();
-                    sumLon += l.getLongitude();
+                    sumLat += location.getLatitude();
+                    sumLon += location.getLongitude();
                 }
                 // Copies the other fields from the latest fix; only latitude and longitude become
                 // the mean of the buffered entries.
-                Location l = new Location(tracker.lastLocation);
-                l.setLatitude(sumLat / len);
-                l.setLongitude(sumLon / len);
-                tracker.listener.onLocationSampled(l);
+                Location mean = new Location(tracker.lastLocation);
+                mean.setLatitude(sumLat / len);
+                mean.setLongitude(sumLon / len);
+                tracker.listener.onLocationSampled(mean);
             } else {
                 elapsedMs += 50;
             }

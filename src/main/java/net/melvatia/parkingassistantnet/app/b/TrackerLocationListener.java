@@ -26,17 +26,17 @@ final class TrackerLocationListener
         this.tracker.listener.onLocationUpdated(location);
     }
 
-    public final void onStatusChanged(String s, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     /**
      * Enable and disable share one callback, so the listener must query the provider state itself.
      */
-    public final void onProviderEnabled(String s) {
+    public final void onProviderEnabled(String provider) {
         this.tracker.listener.onProviderStateChanged();
     }
 
-    public final void onProviderDisabled(String s) {
+    public final void onProviderDisabled(String provider) {
         this.tracker.listener.onProviderStateChanged();
     }
 }

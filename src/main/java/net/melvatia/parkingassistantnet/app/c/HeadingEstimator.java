@@ -3,15 +3,14 @@ package net.melvatia.parkingassistantnet.app.c;
 import android.location.Location;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Estimates direction of travel from the mean of recent latitude and longitude steps.
  */
 public final class HeadingEstimator {
 
-    private final ArrayList<Double> latitudeDeltas = new ArrayList();
-    private final ArrayList<Double> longitudeDeltas = new ArrayList();
+    private final ArrayList<Double> latitudeDeltas = new ArrayList<>();
+    private final ArrayList<Double> longitudeDeltas = new ArrayList<>();
     private Location lastLocation = null;
 
     /**
@@ -19,19 +18,20 @@ public final class HeadingEstimator {
      * step gives 0, and a pure eastward step gives about 1.571. With no steps it also returns 0.
      */
     public final float getHeading() {
-        float f = 0.0F;
-        int i = latitudeDeltas.size();
-        if (i > 0) {
-            double[] ad = new double[2];
-            double d = 0.0D;
-            double d1 = 0.0D;
-            for (Iterator iterator = latitudeDeltas.iterator(); iterator.hasNext(); d1 += ((Double) iterator.next()).doubleValue());
-            ad[0] = d1 / (double) i;
-            for (Iterator iterator1 = longitudeDeltas.iterator(); iterator1.hasNext(); d += ((Double) iterator1.next()).doubleValue());
-            ad[1] = d / (double) i;
-            f = (float) Math.atan2(ad[1], ad[0]);
+        float heading = 0.0F;
+        int count = latitudeDeltas.size();
+        if (count > 0) {
+            double lonSum = 0.0D;
+            double latSum = 0.0D;
+            for (double latitudeDelta : latitudeDeltas) {
+                latSum += latitudeDelta;
+            }
+            for (double longitudeDelta : longitudeDeltas) {
+                lonSum += longitudeDelta;
+            }
+            heading = (float) Math.atan2(lonSum / count, latSum / count);
         }
-        return f;
+        return heading;
     }
 
     public final void addLocation(Location location) {

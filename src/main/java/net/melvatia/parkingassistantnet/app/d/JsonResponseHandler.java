@@ -21,9 +21,9 @@ final class JsonResponseHandler
         if (exception == null) {
             try {
                 // The payload is itself JSON text; null or empty text falls through to onError.
-                String s = reply.get("d").getAsString();
-                if (s != null && !s.equals("")) {
-                    jsonobject = new JSONObject(s);
+                String payload = reply.get("d").getAsString();
+                if (payload != null && !payload.equals("")) {
+                    jsonobject = new JSONObject(payload);
                     // A missing "E" key throws and is also reported as onError.
                     if (!jsonobject.getBoolean("E")) {
                         this.callback.onResponse(jsonobject);

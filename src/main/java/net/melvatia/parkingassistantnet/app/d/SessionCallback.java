@@ -9,16 +9,16 @@ import org.json.JSONObject;
 public abstract class SessionCallback
         implements ResultCallback {
 
-    public abstract void onSessionKey(String s);
+    public abstract void onSessionKey(String sessionKey);
 
     public final void onResponse(JSONObject jsonobject) {
         if (!jsonobject.toString().equals("")) {
             try {
                 // An empty reply array or a missing "Key" throws and is reported as onError.
-                String s = jsonobject.getJSONArray("NewSessionReply").getJSONObject(0).getString("Key");
+                String sessionKey = jsonobject.getJSONArray("NewSessionReply").getJSONObject(0).getString("Key");
                 // An empty key is treated as failure.
-                if (s != null && !s.equals("")) {
-                    onSessionKey(s);
+                if (sessionKey != null && !sessionKey.equals("")) {
+                    onSessionKey(sessionKey);
                 } else {
                     onError();
                 }

@@ -14,10 +14,10 @@ public abstract class TextCallback
     public abstract void onFailure();
 
     public final void onResponse(JSONObject jsonobject) {
-        String s = jsonobject.toString();
+        String text = jsonobject.toString();
         try {
             // A parse failure inside onResult is mapped to onFailure.
-            onResult(s);
+            onResult(text);
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
             onFailure();

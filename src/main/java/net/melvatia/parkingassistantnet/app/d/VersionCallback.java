@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public abstract class VersionCallback
         implements ResultCallback {
 
-    public abstract void onVersion(int i);
+    public abstract void onVersion(int version);
 
     public abstract void onFailure();
 
