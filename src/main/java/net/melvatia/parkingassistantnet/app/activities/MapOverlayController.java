@@ -119,7 +119,7 @@ public final class MapOverlayController {
 		this.mapView.j().a(this.zoomLevel);
 		this.mapView.j().a(currentLocation);
 		
-		if ((activity).rotateMap) {
+		if (activity.rotateMap) {
 			// The heading is in radians; π/2 gives 90 degrees. The map turns by the negative of
 			// that angle.
 			float currentHeading = (float) (this.owner.headingEstimator.getHeading() * (180 / Math.PI));

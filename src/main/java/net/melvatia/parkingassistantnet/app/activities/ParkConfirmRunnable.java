@@ -17,14 +17,14 @@ final class ParkConfirmRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((MainActivity) this.callback.controller.activity).confirmBuilder
+        this.callback.controller.activity.confirmBuilder
                 .setMessage(this.callback.controller.activity.translation.serverErrorText);
-        ((MainActivity) this.callback.controller.activity).confirmBuilder
+        this.callback.controller.activity.confirmBuilder
                 .setPositiveButton(this.callback.controller.activity.translation.retryLabel,
                         new ParkConfirmListener(this));
-        ((MainActivity) this.callback.controller.activity).confirmBuilder
+        this.callback.controller.activity.confirmBuilder
                 .setNegativeButton(this.callback.controller.activity.translation.cancelLabel,
                         new ParkCancelListener(this));
-        ((MainActivity) this.callback.controller.activity).confirmBuilder.create().show();
+        this.callback.controller.activity.confirmBuilder.create().show();
     }
 }

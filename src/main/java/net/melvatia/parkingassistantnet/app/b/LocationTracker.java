@@ -25,7 +25,7 @@ public final class LocationTracker {
 
     public final void start(LocationManager locationManager) {
         // Zero minimum time and distance, so every GPS fix is delivered.
-        locationManager.requestLocationUpdates("gps", 0, 0, gpsListener);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener);
         handler.post(sampler);
     }
 

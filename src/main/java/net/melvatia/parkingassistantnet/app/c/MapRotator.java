@@ -45,7 +45,7 @@ public final class MapRotator {
         // Java % keeps the dividend's sign. A difference of 180 or more becomes a negative turn,
         // e.g. 270 gives -90, and one below -180 a positive turn, e.g. -350 gives 10.
         step = (targetHeading - currentHeading) % 360 >= 180 ?
-                (((targetHeading - currentHeading) % 360) + (-360))
+                (((targetHeading - currentHeading) % 360) - 360)
                 : (targetHeading - currentHeading) % 360 < -180 ?
                 (((targetHeading - currentHeading) % 360) + 360)
                 : (targetHeading - currentHeading) % 360;
