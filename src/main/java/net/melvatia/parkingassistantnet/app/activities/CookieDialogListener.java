@@ -10,7 +10,7 @@ final class CookieDialogListener implements DialogInterface.OnClickListener {
 
     private SharedPreferences preferences;
 
-    CookieDialogListener(MainActivity activity, SharedPreferences preferences) {
+    CookieDialogListener(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 

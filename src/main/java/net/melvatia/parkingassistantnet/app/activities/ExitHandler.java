@@ -19,7 +19,7 @@ final class ExitHandler extends SimpleCallback {
 
     @Override
     public final void onSuccess() {
-        this.controller.activity.runOnUiThread(new ExitRunnable(this));
+        this.controller.activity.runOnUiThread(new ExitRunnable());
     }
 
     @Override

@@ -5,9 +5,6 @@ package net.melvatia.parkingassistantnet.app.activities;
  */
 final class ExitRunnable implements Runnable {
 
-    ExitRunnable(ExitHandler callback) {
-    }
-
     @Override
     public final void run() {
         System.exit(0);

@@ -83,7 +83,7 @@ public class MainActivity extends TranslatedActivity {
         if (firstRun) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Cookies").setMessage(translation.cookieText)
-                    .setPositiveButton(translation.cookieOkLabel, new CookieDialogListener(this, preferences))
+                    .setPositiveButton(translation.cookieOkLabel, new CookieDialogListener(preferences))
                     .setNeutralButton(translation.cookieMoreLabel, new TermsDialogListener(this)).show();
         }
 

@@ -73,7 +73,7 @@ public final class MainController {
     MainController(MainActivity activity) {
 
         this.activity = activity;
-        this.parkingRecord = new ParkingInfo(this);
+        this.parkingRecord = new ParkingInfo();
         this.clickListener = new ParkedButtonListener(this);
 
         // Initialise the service.
@@ -92,7 +92,7 @@ public final class MainController {
         this.callbacks = new HashMap<String, ResultCallback>();
         // Callbacks are fetched by name and cast to the type each API method expects. The key and
         // type must stay in step.
-        this.callbacks.put("sendData", new SendDataNoOpCallback(this));
+        this.callbacks.put("sendData", new SendDataNoOpCallback());
         this.callbacks.put("newSession", new SessionStartHandler(this));
         this.callbacks.put("getPrediction", new PredictionHandler(this));
         this.callbacks.put("sendPark", new SendParkHandler(this));

@@ -225,7 +225,7 @@ public final class MapOverlayController {
 			
 			// Built even if every item was skipped, so the overlay can be empty.
 			this.carsOverlay = new org.osmdroid.views.a.a_2<org.osmdroid.views.a.i>(this.owner.activity.getApplicationContext(), 
-					overlayItemArray, new NoOpPredictionOverlayListener(this));
+					overlayItemArray, new NoOpPredictionOverlayListener());
 			this.mapView.k().add(this.carsOverlay);
 		}
 	}
@@ -250,7 +250,7 @@ public final class MapOverlayController {
 		overlayArray.add(markerItem);
 		
 		this.markerOverlay = new org.osmdroid.views.a.a_2<org.osmdroid.views.a.i>(owner.activity.getApplicationContext(), 
-				overlayArray, new NoOpOverlayListener(this));
+				overlayArray, new NoOpOverlayListener());
 		
 		this.mapView.k().add(this.markerOverlay);
 	}

@@ -1,10 +1,8 @@
 package net.melvatia.parkingassistantnet.app.activities;
 
 final class NoOpOverlayListener implements org.osmdroid.views.a.e {
-	NoOpOverlayListener(MapOverlayController controller) {}
-	
 	/**
-	 * Both methods return false for every item. The controller argument is not kept.
+	 * Both methods return false for every item.
 	 */
 	@Override
 	public final boolean a(int index, Object item) {

@@ -6,7 +6,6 @@ final class ParkingInfo {
 	public double latitude;
 	public int spaces;
 
-	ParkingInfo(MainController owner) {}
 
 	public final void reset() {
 		this.sessionKey = null;

@@ -10,10 +10,6 @@ final class SendDataNoOpCallback extends ActionCallback {
     /**
      * Upload results are ignored. A failed upload is neither retried nor reported.
      */
-    SendDataNoOpCallback(MainController controller) {
-        super();
-    }
-
     @Override
     public final void onSuccess() {
     }

@@ -8,9 +8,6 @@ import android.location.Location;
 final class EmptyLocationListener
         implements LocationCallback {
 
-    EmptyLocationListener(LocationTracker locationTracker) {
-    }
-
     public final void onLocationUpdated(Location location) {
     }
 

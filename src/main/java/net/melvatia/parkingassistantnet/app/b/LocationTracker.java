@@ -14,13 +14,13 @@ public final class LocationTracker {
     Location[] locations = null;
     Location lastLocation = null;
     private final Runnable sampler = new LocationSampler(this);
-    private final TrackerLocationListener gpsListener = new TrackerLocationListener(this, (byte) 0);
+    private final TrackerLocationListener gpsListener = new TrackerLocationListener(this);
     LocationCallback listener;
 
     public LocationTracker() {
         // Starts with a no-op listener so callbacks never meet null before setListener; passing
         // null later would break that.
-        listener = new EmptyLocationListener(this);
+        listener = new EmptyLocationListener();
     }
 
     public final void start(LocationManager locationManager) {

@@ -12,12 +12,8 @@ final class TrackerLocationListener
 
     private LocationTracker tracker;
 
-    private TrackerLocationListener(LocationTracker locationTracker) {
+    TrackerLocationListener(LocationTracker locationTracker) {
         this.tracker = locationTracker;
-    }
-
-    TrackerLocationListener(LocationTracker locationTracker, byte b) {
-        this(locationTracker);
     }
 
     public final void onLocationChanged(Location location) {

@@ -23,7 +23,7 @@ abstract class BaseService {
 
     final void request(String method, JsonObject params, ResultCallback handler) {
         String url = baseUrl + method;
-        m.a(context).a(url).a(params).b().a(new JsonResponseHandler(this, handler));
+        m.a(context).a(url).a(params).b().a(new JsonResponseHandler(handler));
     }
 
 }

@@ -12,7 +12,7 @@ final class JsonResponseHandler
 
     private ResultCallback callback;
 
-    JsonResponseHandler(BaseService baseService, ResultCallback resultCallback) {
+    JsonResponseHandler(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

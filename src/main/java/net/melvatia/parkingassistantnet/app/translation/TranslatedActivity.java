@@ -70,7 +70,7 @@ public abstract class TranslatedActivity extends android.support.v7.a.d {
 					int version = dictionary.getInt("Version");
 					
 					VersionCheckCallback callback = 
-							new VersionCheckCallback(this, version, fallback, langCode);
+							new VersionCheckCallback(version, fallback, langCode);
 					
 					repository.fetchVersion(langCode, callback);
 				} else {

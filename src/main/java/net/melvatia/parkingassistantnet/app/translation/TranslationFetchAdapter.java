@@ -8,8 +8,7 @@ import org.json.JSONObject;
 final class TranslationFetchAdapter extends TextCallback {
 	private TranslationFetchListener listener;
 	
-	TranslationFetchAdapter(TranslationRepository repo,
-			TranslationFetchListener listener) {
+	TranslationFetchAdapter(TranslationFetchListener listener) {
 		this.listener = listener;
 	}
 	

@@ -18,12 +18,12 @@ final class TranslationRepository {
 			TranslationVersionListener listener) {
 		// The adapters only forward results. This class keeps no state between requests.
 		this.service.getTranslationVersion(languageCode, 
-				new VersionCheckAdapter(this, listener));
+				new VersionCheckAdapter(listener));
 	}
 
 	public final void fetchTranslation(String languageCode, 
 			TranslationFetchListener listener) {
 		this.service.getTranslation(languageCode, 
-				new TranslationFetchAdapter(this, listener));
+				new TranslationFetchAdapter(listener));
 	}
 }

@@ -3,13 +3,12 @@ package net.melvatia.parkingassistantnet.app.translation;
 import net.melvatia.parkingassistantnet.app.d.VersionCallback;
 
 /**
- * Forwards version results unchanged. The repository argument is not kept.
+ * Forwards version results unchanged.
  */
 final class VersionCheckAdapter extends VersionCallback {
 	private TranslationVersionListener listener;
 	
-	VersionCheckAdapter(TranslationRepository repo, 
-			TranslationVersionListener listener) {
+	VersionCheckAdapter(TranslationVersionListener listener) {
 		this.listener = listener;
 	}
 	

@@ -8,7 +8,7 @@ final class VersionCheckCallback implements TranslationVersionListener {
 	private TranslationApplier listener;
 	private String languageCode;
 	
-	VersionCheckCallback(TranslatedActivity activity, int version, TranslationApplier listener,
+	VersionCheckCallback(int version, TranslationApplier listener,
 			String languageCode) {
 		this.version = version;
 		this.listener = listener;

@@ -28,7 +28,7 @@ public class ReplyHandlerTest {
 
     static String handle(Exception exception, String reply) {
         Outcome outcome = new Outcome();
-        new JsonResponseHandler(null, outcome).a(exception, reply == null ? null : JsonParser.parseString(reply).getAsJsonObject());
+        new JsonResponseHandler(outcome).a(exception, reply == null ? null : JsonParser.parseString(reply).getAsJsonObject());
         return outcome.result;
     }
 
