@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MapView extends View {
-  private final b controller = new b();
+  private final MapController controller = new MapController();
   private final List<Object> overlays = new ArrayList<Object>();
   public org.osmdroid.c.c.g tileSource;
   public float orientation;
@@ -22,22 +22,22 @@ public class MapView extends View {
   }
 
   /** The map's controller. */
-  public b j() {
+  public MapController getController() {
     return controller;
   }
 
   /** The overlays drawn over the map. */
-  public List<Object> k() {
+  public List<Object> getOverlays() {
     return overlays;
   }
 
   /** Sets the tile source. */
-  public void a(org.osmdroid.c.c.g source) {
+  public void setTileSource(org.osmdroid.c.c.g source) {
     tileSource = source;
   }
 
   /** Sets the map's orientation in degrees. */
-  public void a(float degrees) {
+  public void setMapOrientation(float degrees) {
     orientation = degrees;
   }
 }

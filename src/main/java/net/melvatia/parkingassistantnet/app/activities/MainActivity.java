@@ -126,11 +126,11 @@ public class MainActivity extends TranslatedActivity {
         this.zoomOffset = this.readZoomLevelPref();
 
         final MapView map = (MapView) findViewById(R.id.openmapview);
-        map.j().a(4);
+        map.getController().setZoom(4);
         if (this.extendedMap) {
-            map.a(org.osmdroid.c.c.g.b);
+            map.setTileSource(org.osmdroid.c.c.g.b);
         } else {
-            map.a(org.osmdroid.c.c.g.a);
+            map.setTileSource(org.osmdroid.c.c.g.a);
         }
     }
 
@@ -205,9 +205,9 @@ public class MainActivity extends TranslatedActivity {
         this.zoomOffset = this.readZoomLevelPref();
         MapView map = (MapView) this.findViewById(R.id.openmapview);
         if (this.extendedMap) {
-            map.a(org.osmdroid.c.c.g.b);
+            map.setTileSource(org.osmdroid.c.c.g.b);
         } else {
-            map.a(org.osmdroid.c.c.g.a);
+            map.setTileSource(org.osmdroid.c.c.g.a);
         }
     }
 

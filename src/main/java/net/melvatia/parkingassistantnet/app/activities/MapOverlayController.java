@@ -16,6 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.OverlayItem;
 
 /**
  * Draws the current position, the parking marker and the predicted cars on the osmdroid map.
@@ -29,8 +31,8 @@ public final class MapOverlayController {
 	private final MapView mapView;
 	private final MapRotator mapRotator;
 	
-	private org.osmdroid.views.a.a_2<org.osmdroid.views.a.i> markerOverlay;
-	private org.osmdroid.views.a.a_2<org.osmdroid.views.a.i> carsOverlay;
+	private ItemizedIconOverlay<OverlayItem> markerOverlay;
+	private ItemizedIconOverlay<OverlayItem> carsOverlay;
 	
 	MapOverlayController(MainController owner) {
 		this.owner = owner;
@@ -93,12 +95,12 @@ public final class MapOverlayController {
 	public final void clearOverlays() {
 		// Each overlay is removed only if present and then nulled, so a second call does nothing.
 		if (this.markerOverlay != null) {
-			this.mapView.k().remove(this.markerOverlay);
+			this.mapView.getOverlays().remove(this.markerOverlay);
 			this.markerOverlay = null;
 		}
 
 		if (this.carsOverlay != null) {
-			this.mapView.k().remove(this.carsOverlay);
+			this.mapView.getOverlays().remove(this.carsOverlay);
 			this.carsOverlay = null;
 		}
 	}
@@ -116,8 +118,8 @@ public final class MapOverlayController {
 
 		// Zoom and centre are reapplied on every fix, so manual panning or zooming lasts only
 		// until the next update.
-		this.mapView.j().a(this.zoomLevel);
-		this.mapView.j().a(currentLocation);
+		this.mapView.getController().setZoom(this.zoomLevel);
+		this.mapView.getController().setCenter(currentLocation);
 		
 		if (activity.rotateMap) {
 			// The heading is in radians; π/2 gives 90 degrees. The map turns by the negative of
@@ -140,10 +142,10 @@ public final class MapOverlayController {
 	public final void showCars(JSONArray cars) {
 		// An empty array leaves the previous cars overlay in place.
 		if (cars.length() > 0) {
-			List<org.osmdroid.views.a.i> overlayItemArray = new ArrayList<org.osmdroid.views.a.i>();
+			List<OverlayItem> overlayItemArray = new ArrayList<OverlayItem>();
 			
 			if (this.carsOverlay != null) {
-				this.mapView.k().remove(this.carsOverlay);
+				this.mapView.getOverlays().remove(this.carsOverlay);
 				this.carsOverlay = null;
 			}
 			
@@ -162,7 +164,7 @@ public final class MapOverlayController {
 					
 					GeoPoint location = new GeoPoint(latitude, longitude);
 					
-					org.osmdroid.views.a.i markItem = new org.osmdroid.views.a.i("", "", location);
+					OverlayItem markItem = new OverlayItem("", "", location);
 					
 					// Values above 101 use the carp icons after subtracting 101. For example, 135
 					// gives 34, which is carp04. Values up to 101 use the car icons in steps of
@@ -216,7 +218,7 @@ public final class MapOverlayController {
 						}
 					}
 					
-					markItem.a(mark);
+					markItem.setMarker(mark);
 					overlayItemArray.add(markItem);
 				} catch (JSONException jsonEx) {
 					jsonEx.printStackTrace();
@@ -224,34 +226,34 @@ public final class MapOverlayController {
 			}
 			
 			// Built even if every item was skipped, so the overlay can be empty.
-			this.carsOverlay = new org.osmdroid.views.a.a_2<org.osmdroid.views.a.i>(this.owner.activity.getApplicationContext(), 
+			this.carsOverlay = new ItemizedIconOverlay<OverlayItem>(this.owner.activity.getApplicationContext(), 
 					overlayItemArray, new NoOpPredictionOverlayListener());
-			this.mapView.k().add(this.carsOverlay);
+			this.mapView.getOverlays().add(this.carsOverlay);
 		}
 	}
 	
 	public final void showMarker(Location location) {
-		List<org.osmdroid.views.a.i> overlayArray = new ArrayList<org.osmdroid.views.a.i>();
+		List<OverlayItem> overlayArray = new ArrayList<OverlayItem>();
 
 		Drawable mark;
 		
 		// At most one marker overlay exists; the old one is removed first.
 		if (this.markerOverlay != null) {
-			this.mapView.k().remove(this.markerOverlay);
+			this.mapView.getOverlays().remove(this.markerOverlay);
 			this.markerOverlay = null;
 		}
 		
 		final GeoPoint position = new GeoPoint(location);
-		org.osmdroid.views.a.i markerItem = new org.osmdroid.views.a.i("", "", position);
+		OverlayItem markerItem = new OverlayItem("", "", position);
 		mark = this.owner.activity.getResources().getDrawable(R.drawable.mark);
-		markerItem.a(mark);
-		markerItem.b(2);
+		markerItem.setMarker(mark);
+		markerItem.setMarkerHotspot(OverlayItem.HotspotPlace.CENTER);
 		
 		overlayArray.add(markerItem);
 		
-		this.markerOverlay = new org.osmdroid.views.a.a_2<org.osmdroid.views.a.i>(owner.activity.getApplicationContext(), 
+		this.markerOverlay = new ItemizedIconOverlay<OverlayItem>(owner.activity.getApplicationContext(), 
 				overlayArray, new NoOpOverlayListener());
 		
-		this.mapView.k().add(this.markerOverlay);
+		this.mapView.getOverlays().add(this.markerOverlay);
 	}
 }

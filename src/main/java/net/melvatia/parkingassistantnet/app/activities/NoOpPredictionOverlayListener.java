@@ -1,16 +1,19 @@
 package net.melvatia.parkingassistantnet.app.activities;
 
-final class NoOpPredictionOverlayListener implements org.osmdroid.views.a.e {
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.OverlayItem;
+
+final class NoOpPredictionOverlayListener implements ItemizedIconOverlay.OnItemGestureListener<OverlayItem> {
 	/**
 	 * Both methods return false for every item.
 	 */
 	@Override
-	public final boolean a(int index, Object item) {
+	public final boolean onItemSingleTapUp(int index, OverlayItem item) {
 		return false;
 	}
 
 	@Override
-	public final boolean b(int index, Object item) {
+	public final boolean onItemLongPress(int index, OverlayItem item) {
 		return false;
 	}
 }

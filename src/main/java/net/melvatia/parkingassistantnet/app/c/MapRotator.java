@@ -35,7 +35,7 @@ public final class MapRotator {
     public final void reset() {
         stopAnimation();
         if (currentHeading != 0) {
-            mapView.a(0);
+            mapView.setMapOrientation(0);
             currentHeading = 0;
         }
     }

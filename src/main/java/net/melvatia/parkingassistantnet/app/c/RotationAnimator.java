@@ -18,7 +18,7 @@ final class RotationAnimator implements Runnable {
         if (Math.abs(rotator.targetHeading - rotator.currentHeading) >= Math.abs(rotator.step)
                 && rotator.currentHeading + rotator.step != rotator.currentHeading) {
             rotator.currentHeading += rotator.step;
-            rotator.mapView.a(rotator.currentHeading);
+            rotator.mapView.setMapOrientation(rotator.currentHeading);
             rotator.handler.postDelayed(this, 42);
         } else {
             rotator.animating = false;

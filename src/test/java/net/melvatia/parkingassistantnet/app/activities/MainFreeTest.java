@@ -30,7 +30,7 @@ public class MainFreeTest extends StandInTest {
         MainFree activity = launch();
         MapView map = activity.findViewById(R.id.openmapview);
         assertEquals(org.osmdroid.c.c.g.a, map.tileSource);
-        assertEquals(4, map.j().zoom);
+        assertEquals(4, map.getController().zoom);
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).request);
         assertEquals(1, com.google.b.a.a.o.a((android.content.Context) activity).started);
         assertEquals("Parking", activity.getTitle().toString());

@@ -16,6 +16,7 @@ import net.melvatia.parkingassistantnet.app.R;
 import org.junit.Test;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,19 +30,19 @@ public class MapTest extends StandInTest {
         MapView map = activity.findViewById(R.id.openmapview);
         fix(45.5, -73.4999);
         idleFor(300);
-        double centre = map.j().center.longitude;
+        double centre = map.getController().center.longitude;
         assertTrue(centre > -73.5 && centre < -73.4999);
         for (int step = 2; step <= 10; step++) {
             fix(45.5, -73.5 + step * 0.0001);
             idleFor(300);
         }
         idleFor(1000);
-        GeoPoint last = map.j().center;
+        GeoPoint last = map.getController().center;
         assertEquals(45.5, last.latitude, 1e-9);
         assertEquals(-73.499, last.longitude, 1e-9);
-        org.osmdroid.views.a.a_2<?> marker = (org.osmdroid.views.a.a_2<?>) map.k().get(0);
+        ItemizedIconOverlay<?> marker = (ItemizedIconOverlay<?>) map.getOverlays().get(0);
         assertEquals(-73.499, marker.items.get(0).point.longitude, 1e-9);
-        assertEquals(17, map.j().zoom);
+        assertEquals(17, map.getController().zoom);
         assertEquals(-90, map.orientation, 4.725);
 
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
@@ -61,7 +62,7 @@ public class MapTest extends StandInTest {
             RuntimeEnvironment.setQualifiers(densities[i]);
             MainFree activity = launch();
             openSession(activity);
-            assertEquals(zooms[i], ((MapView) activity.findViewById(R.id.openmapview)).j().zoom);
+            assertEquals(zooms[i], ((MapView) activity.findViewById(R.id.openmapview)).getController().zoom);
         }
     }
 

@@ -21,6 +21,8 @@ import net.melvatia.parkingassistantnet.app.d.SimpleCallback;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.OverlayItem;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 3, 5, 6 and 11: the session, its uploads and predictions, and its deletion. */
@@ -92,9 +94,9 @@ public class SessionTest extends StandInTest {
         MainController controller = openSession(activity);
         MapView map = activity.findViewById(R.id.openmapview);
         idleFor(1000);
-        waitFor(() -> map.k().size() == 2);
-        List<org.osmdroid.views.a.i> cars = ((org.osmdroid.views.a.a_2<org.osmdroid.views.a.i>)
-                map.k().get(1)).items;
+        waitFor(() -> map.getOverlays().size() == 2);
+        List<OverlayItem> cars = ((ItemizedIconOverlay<OverlayItem>)
+                map.getOverlays().get(1)).items;
         assertEquals(45.501, cars.get(0).point.latitude, 0);
         assertEquals(R.drawable.car01, shadowOf(cars.get(0).marker).getCreatedFromResId());
         assertEquals(R.drawable.carp01, shadowOf(cars.get(1).marker).getCreatedFromResId());

@@ -69,7 +69,7 @@ public class SettingsTest extends StandInTest {
         assertEquals(org.osmdroid.c.c.g.b, map.tileSource);
         fix(45.5, -73.498);
         idleFor(300);
-        assertEquals(18, map.j().zoom);
+        assertEquals(18, map.getController().zoom);
         assertEquals(0, map.orientation, 0);
     }
 }

@@ -3,20 +3,20 @@ package org.osmdroid.views;
 
 import org.osmdroid.util.GeoPoint;
 
-public final class b {
+public final class MapController {
   public int zoom;
   public GeoPoint center;
 
-  b() {
+  MapController() {
   }
 
   /** Sets the zoom level. */
-  public void a(int level) {
+  public void setZoom(int level) {
     zoom = level;
   }
 
   /** Centres the map on a point. */
-  public void a(GeoPoint point) {
+  public void setCenter(GeoPoint point) {
     center = point;
   }
 }
