@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 12: the type token. */
+/** The type token. */
 public class TypeTokenTest {
     @Test
     public void capturesTypesFromClassesTypesAndSubclasses() throws Exception {

@@ -15,7 +15,7 @@ import java.io.StringReader;
 
 import org.junit.Test;
 
-/** Job 12: token kinds, and the reader's internal access turning a name into a value. */
+/** Token kinds, and the reader's internal access turning a name into a value. */
 public class ReaderAccessTest {
     @Test
     public void tokenKindsComeAsAFreshCopy() {

@@ -8,7 +8,7 @@ import net.melvatia.parkingassistantnet.app.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 8: exit, tested up to the call that ends the process. */
+/** Exit, tested up to the call that ends the process. */
 public class ExitTest extends StandInTest {
     @Test
     public void exitClosesTheSessionThenEndsTheProcess() throws Exception {

@@ -23,7 +23,7 @@ import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1 and 10: MainFree starts with its map, banner and texts, and its menu opens each screen. */
+/** MainFree starts with its map, banner and texts, and its menu opens each screen. */
 public class MainFreeTest extends StandInTest {
     @Test
     public void launchesWithMapBannerAndTexts() throws Exception {

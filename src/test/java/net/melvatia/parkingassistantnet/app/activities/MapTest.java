@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: sampled positions drive the marker, the centre, the zoom and the heading. */
+/** Sampled positions drive the marker, the centre, the zoom and the heading. */
 public class MapTest extends StandInTest {
     @Test
     public void samplesMoveTheMapAndTurnItTowardsTheHeading() throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: "already parked". */
+/** "Already parked". */
 public class ParkTest extends StandInTest {
     /** Clicks the button of the dialog that is showing. */
     static AlertDialog answer(int button) {

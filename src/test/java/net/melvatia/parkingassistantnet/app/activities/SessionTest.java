@@ -25,7 +25,7 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 5, 6 and 11: the session, its uploads and predictions, and its deletion. */
+/** The session, its uploads and predictions, and its deletion. */
 public class SessionTest extends StandInTest {
     @Test
     public void firstFixOpensASession() throws Exception {

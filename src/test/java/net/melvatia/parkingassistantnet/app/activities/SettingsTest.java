@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: settings shown, saved, and applied by the main screen. */
+/** Settings shown, saved, and applied by the main screen. */
 public class SettingsTest extends StandInTest {
     static boolean checked(Activity activity, int id) {
         return ((CompoundButton) activity.findViewById(id)).isChecked();

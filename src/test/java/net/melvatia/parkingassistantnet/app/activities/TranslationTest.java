@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
-/** Job 1's texts and their cache, and job 2's first-run cookie dialog. */
+/** The start's texts and their cache, and the first-run cookie dialog. */
 public class TranslationTest extends StandInTest {
     static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The averaging that job 4 rests on. */
+/** The averaging that position sampling rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSamplerTest {
     @Test

@@ -15,7 +15,7 @@ import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The heading and the map's turn that job 4 rests on. */
+/** The heading and the map's turn that position sampling rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadingAndRotationTest {
     static Location at(double latitude, double longitude) {

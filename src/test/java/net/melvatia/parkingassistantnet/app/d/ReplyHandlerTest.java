@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The reply handlers' error paths, which the jobs that talk to the server rest on. */
+/** The reply handlers' error paths, which every call to the server rests on. */
 public class ReplyHandlerTest {
     /** Records which outcome a handler reached. */
     static final class Outcome extends SessionCallback {
