@@ -25,8 +25,8 @@ final class LocationUpdateListener implements LocationCallback {
     }
 
     /**
-     * Only opens a session. sessionActive in startNewSession blocks repeats while a request is
-     * pending.
+     * Only opens a session. sessionRequestPending in startNewSession blocks repeats while a request
+     * is pending.
      */
     @Override
     public final void onLocationUpdated(Location location) {

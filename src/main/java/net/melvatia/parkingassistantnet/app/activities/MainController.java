@@ -23,8 +23,8 @@ import net.melvatia.parkingassistantnet.app.d.SimpleCallback;
 /**
  * Coordinates the session life cycle. A session is opened when the first location arrives, then
  * location uploads and predictions run periodically. Parking is reported with the button, and the
- * session is closed on parking or exit. sessionActive is true only while a newSession request is
- * pending, so repeated location updates do not open several sessions.
+ * session is closed on parking or exit. sessionRequestPending is true only while a newSession
+ * request is pending, so repeated location updates do not open several sessions.
  */
 public final class MainController {
 
@@ -57,7 +57,7 @@ public final class MainController {
 
     String sessionId;
 
-    boolean sessionActive;
+    boolean sessionRequestPending;
 
     Location lastLocation, pendingLocation;
 
@@ -85,7 +85,7 @@ public final class MainController {
         this.headingEstimator = new HeadingEstimator();
 
         // Initialise flags.
-        this.sessionActive = false;
+        this.sessionRequestPending = false;
         /*
          * Initialise remaining API callbacks.
          */
@@ -149,7 +149,7 @@ public final class MainController {
         this.parkedButton.setEnabled(false);
         this.cancelScheduledTasks();
         this.mapMarkers.clearOverlays();
-        this.sessionActive = false;
+        this.sessionRequestPending = false;
 
         ImageView imageView = (ImageView) this.activity.findViewById(R.id.imageView);
         final TextView label = (TextView) this.activity.findViewById(R.id.tvwMainInfo);
@@ -173,13 +173,13 @@ public final class MainController {
     public final void startNewSession() {
         // Guards against a second request while one is pending. The flag is cleared in
         // SessionStartRunnable or on error.
-        if (!this.sessionActive) {
+        if (!this.sessionRequestPending) {
             // Set a message indicating a new session will be started.
             final TextView label = (TextView) this.activity.findViewById(R.id.tvwMainInfo);
             label.setText(this.activity.translation.connectingText);
 
             // The caller must have set lastLocation beforehand.
-            this.sessionActive = true;
+            this.sessionRequestPending = true;
             // Sends the location data.
             this.api.newSession(this.lastLocation.getLatitude(), this.lastLocation.getLongitude(),
                     (SessionCallback) this.callbacks.get("newSession"));

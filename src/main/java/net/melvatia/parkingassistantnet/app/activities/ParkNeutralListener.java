@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import net.melvatia.parkingassistantnet.app.d.ActionCallback;
 
 /**
- * Not sure "car parked" action listener.
+ * Paid "car parked" action listener.
  */
 final class ParkNeutralListener implements DialogInterface.OnClickListener {
 
     /**
-     * Reports an uncertain park with spaces 2. A confirmed park uses 1.
+     * Reports a paid space with spaces 2. A free one uses 1.
      */
     private ParkedButtonListener clickListener;
 
@@ -19,7 +19,7 @@ final class ParkNeutralListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Submits the "I'm not sure" data.
+     * Submits the paid space data.
      */
     @Override
     public final void onClick(DialogInterface dialog, int id) {

@@ -10,7 +10,7 @@ import net.melvatia.parkingassistantnet.app.d.ActionCallback;
 final class ParkPositiveListener implements DialogInterface.OnClickListener {
 
     /**
-     * Reports a confirmed park with spaces 1. The neutral answer uses 2.
+     * Reports a free space with spaces 1. The neutral answer, a paid one, uses 2.
      */
     private ParkedButtonListener buttonListener;
 

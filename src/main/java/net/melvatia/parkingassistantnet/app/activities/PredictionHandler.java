@@ -23,9 +23,9 @@ final class PredictionHandler extends PredictionCallback {
      * Shows the predictions on the map.
      */
     @Override
-    public final void onPredictions(JSONArray parkingInfo) {
+    public final void onPredictions(JSONArray predictions) {
         // Map overlays must change on the UI thread.
-        this.controller.activity.runOnUiThread(new PredictionUpdateRunnable(this, parkingInfo));
+        this.controller.activity.runOnUiThread(new PredictionUpdateRunnable(this, predictions));
     }
 
     @Override

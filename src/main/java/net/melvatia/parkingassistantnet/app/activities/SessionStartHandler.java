@@ -24,7 +24,7 @@ final class SessionStartHandler extends SessionCallback {
     @Override
     public final void onError() {
         // Clearing the flag lets the next location update request a session again.
-        this.controller.sessionActive = false;
+        this.controller.sessionRequestPending = false;
     }
 
 }

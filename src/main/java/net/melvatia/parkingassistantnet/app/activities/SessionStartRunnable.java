@@ -18,6 +18,6 @@ final class SessionStartRunnable implements Runnable {
         this.handler.controller.showParkedUi();
         this.handler.controller.activity.onSessionStarted();
         // The request is no longer pending. The non-null sessionId now prevents new sessions.
-        this.handler.controller.sessionActive = false;
+        this.handler.controller.sessionRequestPending = false;
     }
 }

@@ -47,10 +47,10 @@ public class SessionTest extends StandInTest {
     public void aReplyWithNoKeyLeavesTheAppReadyToAskAgain() throws Exception {
         MainFree activity = launch();
         MainController controller = field(activity, "controller");
-        controller.sessionActive = true;
+        controller.sessionRequestPending = true;
         controller.callbacks.get("newSession").onResponse(
                 new JSONObject("{\"E\":false,\"NewSessionReply\":[{\"Key\":\"\"}]}"));
-        assertFalse(controller.sessionActive);
+        assertFalse(controller.sessionRequestPending);
         assertNull(controller.sessionId);
         openSession(activity);
     }
